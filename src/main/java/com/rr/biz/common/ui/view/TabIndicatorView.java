@@ -1,0 +1,6 @@
+package com.rr.biz.common.ui.view;
+
+public interface TabIndicatorView extends BasePageView {
+    void updateTabs();
+    void updateTitleText();
+}

@@ -1,0 +1,5 @@
+package com.rr.biz.common.ui.viewmodel;
+
+public interface IViewModel {
+    int getType();
+}

@@ -1,0 +1,5 @@
+package com.rr.biz.gold.event;
+
+public class InvitationCodeEvent {
+
+}

@@ -1,0 +1,59 @@
+package com.rr.biz.gold.interactor;
+
+import com.rr.biz.common.interactor.ResponseFunction;
+import com.rr.biz.common.util.DateUtil;
+import com.rr.biz.common.util.SharedPreferencesUtil;
+import com.rr.biz.gold.api.GoldApi;
+import com.rr.biz.gold.model.GoldModel;
+import com.rr.biz.gold.model.response.GoldResponse;
+import com.rr.core.debug.loger.Log;
+import com.rr.core.interactor.BaseUseCase;
+import com.rr.core.repository.IRepositoryManager;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+/**
+ * 领取阅读奖励
+ *
+ * <p>
+ */
+public class GetHourReward extends BaseUseCase {
+
+  public GetHourReward() {
+  }
+
+  public GetHourReward(IRepositoryManager repositoryManager,
+      Scheduler subscribeScheduler,
+      Scheduler observeScheduler) {
+    super(repositoryManager, subscribeScheduler, observeScheduler);
+  }
+
+  @Override
+  public Observable<GoldModel> buildUseCaseObservable(Object params) {
+    return getRepositoryManager().obtainRemoteService(GoldApi.class)
+        .hour()
+        .map(new ResponseFunction<GoldResponse, GoldResponse>() {
+        })
+        .map(new Function<GoldResponse, GoldModel>() {
+          @Override
+          public GoldModel apply(@NonNull GoldResponse goldResponse) throws Exception {
+            GoldModel goldModel = goldResponse.getData();
+            goldModel.time = goldResponse.getTime();
+            return goldModel;
+          }
+        })
+        .doOnNext(new Consumer<GoldModel>() {
+          @Override
+          public void accept(GoldModel goldModel) throws Exception {
+            long ts = DateUtil.getTimeRounding(goldModel.time, "yyyy-MM-dd HH");
+            Log.d("time=" + goldModel.time + " ,ts=" + ts);
+            goldModel.time = (goldModel.time - ts) / 1000;
+            SharedPreferencesUtil.setTime(ts);
+          }
+        });
+  }
+}

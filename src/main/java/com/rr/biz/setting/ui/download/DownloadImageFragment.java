@@ -1,0 +1,7 @@
+package com.rr.biz.setting.ui.download;
+
+/**
+ * All behaviour comes from DownloadFragment; DownHomePresenter supplies its tab id argument.
+ */
+public class DownloadImageFragment extends DownloadFragment {
+}

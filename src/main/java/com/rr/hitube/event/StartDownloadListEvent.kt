@@ -1,0 +1,6 @@
+package com.rr.hitube.event
+
+/**
+ * Has no fields, so only its type identifies it.
+ */
+class StartDownloadListEvent

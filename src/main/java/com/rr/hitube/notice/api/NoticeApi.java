@@ -1,0 +1,7 @@
+package com.rr.hitube.notice.api;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface NoticeApi {
+}

@@ -1,0 +1,38 @@
+package com.rr.hitube.notice.providers;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.rr.biz.common.util.VersionManagementUtil;
+import com.rr.core.debug.Debug;
+import com.rr.core.router.Executor;
+
+@Route(path = "/notice/service/noticeinit")
+public class NoticeInitService implements Executor<String> {
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void excute(String s, Callback callback) {
+
+        if (!Debug.isDebug()) {
+            if (VersionManagementUtil.isGoldVersion) {
+                FirebaseMessaging.getInstance().subscribeToTopic("thor" + s);
+            } else {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("thor" + s);
+            }
+        } else {
+            if (VersionManagementUtil.isGoldVersion) {
+                FirebaseMessaging.getInstance().subscribeToTopic(s);
+            } else {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(s);
+            }
+        }
+
+
+    }
+}

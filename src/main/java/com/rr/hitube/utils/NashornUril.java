@@ -1,0 +1,5 @@
+package com.rr.hitube.utils;
+
+public class NashornUril {
+    public void runJs(){}
+}
