@@ -42,8 +42,8 @@ class GetChannels(
                         result.isLast = true
                     }
                     // Stores csn in the shared memory service, where other code can read it.
-                    repositoryManager.obtainMemoryService(FollowRepositoryService::class.java)?.csn =
-                        model.csn
+                    repositoryManager.obtainMemoryService(FollowRepositoryService::class.java)?.setCsn(
+                        model.csn)
                     result.list = model.data
                     result
                 } catch (e: Exception) {

@@ -54,7 +54,7 @@ public class GetSort extends BaseUseCase {
                         // completes with an empty result instead of an error, and the cache is
                         // left alone.
                         e.printStackTrace();
-                        return new ArrayList<>();
+                        return new ArrayList<SortViewModel>();
                     }
                 })
                 .concatMap(sortViewModels -> Observable.fromIterable(sortViewModels)

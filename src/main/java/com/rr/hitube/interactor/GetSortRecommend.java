@@ -40,7 +40,7 @@ public class GetSortRecommend extends BaseUseCase {
         return getRepositoryManager()
                 .obtainRemoteService(VideoApi.class)
                 .list()
-                .map(new CommonFunction<BaseListModel>())
+                .map(new CommonFunction<>())
                 .doOnNext(baseListModel -> {
                     // The cache is written on every emission. A missing or empty list stores "[]",
                     // so a stale list is cleared rather than kept, unlike GetSort.

@@ -24,7 +24,7 @@ import com.rr.biz.common.widget.SimpleTitleBarListener;
 import com.rr.biz.gold.ui.presenter.InvitationCodePresenter;
 import com.rr.biz.gold.ui.view.InvitationCodeView;
 import com.rr.core.appcontext.Starter;
-import com.rr.core.utils.KeyboardUtil;
+import com.rr.biz.common.util.KeyboardUtil;
 import com.rr.core.utils.StrUtil;
 import com.rr.hitube.R;
 

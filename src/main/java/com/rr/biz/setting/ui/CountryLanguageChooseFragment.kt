@@ -42,9 +42,9 @@ class CountryLanguageChooseFragment : BaseMVPFragment<CountryLanguagePresenter>(
             isPrePage = true
             titleBar?.titleText = "Country"
             titleBar?.rightText = "Skip"
-            adapter?.datass = data
+            adapter?.setDatass(data)
         } else {
-            adapter?.datas = data
+            adapter?.setDatas(data)
         }
     }
 
@@ -89,7 +89,7 @@ class CountryLanguageChooseFragment : BaseMVPFragment<CountryLanguagePresenter>(
 
             }
         })
-        adapter?.setOnCountryCallback(object : CountryLanguageAdapter.OnCountryCallback {
+        adapter?.onCountryCallback = object : CountryLanguageAdapter.OnCountryCallback {
             override fun onItemCountryClick(country: Country) {
                 titleBar?.titleText = "Language"
                 titleBar?.rightText = ""
@@ -118,7 +118,7 @@ class CountryLanguageChooseFragment : BaseMVPFragment<CountryLanguagePresenter>(
                     VersionManagementUtil.setGoldVersion(VersionManagementUtil.isShowGoldCountry(c))
                 }
             }
-        })
+        }
     }
 
 }

@@ -30,7 +30,7 @@ class GetMineModel : BaseUseCase<MineModel, Any>(RepositoryManager.create(null),
                     // keep the "seen" flag of the cached header when the header link is unchanged
                     if (mineModel != null && mineModel.header != null) {
                         if (it.header.link == mineModel.header.link) {
-                            it.header.setSeen(mineModel.header.isSeen)
+                            it.header.isSeen = mineModel.header.isSeen
                         }
                     }
 

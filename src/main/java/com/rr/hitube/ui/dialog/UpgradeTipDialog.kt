@@ -44,7 +44,7 @@ class UpgradeTipDialog : BaseActivity() {
             finish()
             // For a forced upgrade, declining closes the whole app, not just this screen.
             if (upgrade?.isForce == true) {
-                AppActivityManager.getInstance().exitApp()
+                AppActivityManager.instance.exitApp()
             }
         }
     }
@@ -61,7 +61,7 @@ class UpgradeTipDialog : BaseActivity() {
         super.onBackPressed()
         // Back is treated like cancel, so a forced upgrade cannot be skipped.
         if (upgrade?.isForce == true) {
-            AppActivityManager.getInstance().exitApp()
+            AppActivityManager.instance.exitApp()
         }
     }
 

@@ -85,7 +85,7 @@ class AddDownloadListViewHolder(view: View) : ViewHolder(view) {
     }
 
     companion object {
-        private var downloadBeans:MutableList<SnapDownloadBean>? =null
+        var downloadBeans:MutableList<SnapDownloadBean>? =null
         fun clearDownloadBeans(){
             downloadBeans?.clear()
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.mob.tools.gui.AsyncImageView;
-import com.rr.biz.local.db.ListUtils;
+import com.rr.core.utils.ListUtils;
 import com.rr.biz.setting.R;
 import com.rr.core.image.ImageLoader;
 

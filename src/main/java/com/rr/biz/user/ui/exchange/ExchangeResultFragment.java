@@ -27,9 +27,9 @@ import com.rr.core.widget.titlebar.TitleBarListener;
  */
 public class ExchangeResultFragment extends BaseMVPFragment<ExchangeResultPresenter> implements ExchangeResultView {
 
-    @BindView(R2.id.exchange_snname_tv)
+    @BindView(R2.id.sn_tv)
     TextView snTv;
-    @BindView(R2.id.exchange_pinname_tv)
+    @BindView(R2.id.pin_tv)
     TextView pinTv;
     @BindView(R2.id.exchange_sn_tv)
     TextView exchangeSnTv;

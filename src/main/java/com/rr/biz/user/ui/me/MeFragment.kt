@@ -125,7 +125,7 @@ class MeFragment : BaseMVPFragment<MePresenter>(), MeView {
 
     override fun runAnimation() {
         // This only sets the flag and triggers no redraw here.
-        mineAdapter?.needAnimation = true
+        mineAdapter?.setNeedAnimation(true)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -219,7 +219,7 @@ class MeFragment : BaseMVPFragment<MePresenter>(), MeView {
     }
 
     override fun updateLoginStatus(userModel: UserModel) {
-        mineAdapter?.updateUser = userModel
+        mineAdapter?.setUpdateUser(userModel)
     }
 
     override fun updateUI(mineViewModels: List<MineViewModel>?) {

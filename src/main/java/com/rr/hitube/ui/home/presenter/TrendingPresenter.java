@@ -12,6 +12,7 @@ import com.rr.hitube.model.DetailModel;
 import com.rr.hitube.ui.home.view.TrendingView;
 import com.rr.hitube.ui.viewholder.AddDownloadListViewHolder;
 
+import com.rr.biz.common.interactor.LoaderUseCase;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class TrendingPresenter extends LoadPresenter<TrendingView> {
     }
 
     @Override
-    protected Consumer getConvertConsumer() {
+    protected Consumer<LoaderUseCase.LoaderData> getConvertConsumer() {
         return consumer -> {
             // Each list passes through hasDownloadBeans before it becomes the view data.
             List baseListModels = consumer.getBaseListModel().getList();

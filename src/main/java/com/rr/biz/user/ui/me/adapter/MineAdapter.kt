@@ -76,7 +76,7 @@ class MineAdapter(private val requestManager: ImageRequest.RequestManager, priva
                     .into(headViewHolder.ivAvatar)
             // The banner shows only when a head entry exists and isSeen is false; otherwise it
             // stays GONE, or is never inflated at all.
-            if (data.head != null && !data.head!!.isSeen) {
+            if (data.head != null && data.head!!.isSeen != true) {
                 // Must run before viewHead and tvHead are touched, because both stay null until
                 // the stub is inflated.
                 headViewHolder.initHead()
@@ -131,32 +131,32 @@ class MineAdapter(private val requestManager: ImageRequest.RequestManager, priva
             }
         } else {
             // Visibility comes from the isHasMessage flag set by hasMessage().
-            holder.getView(R.id.tips_message_view).let {
+            holder.getView<View>(R.id.tips_message_view).let {
                 if (isHasMessage) {
                     it.visibility = View.VISIBLE
                 } else {
                     it.visibility = View.GONE
                 }
             }
-            holder.getView(R.id.view_recruit)?.setOnClickListener {
+            holder.getView<View>(R.id.view_recruit)?.setOnClickListener {
                 onMineListener?.onRecruitClick()
             }
-            holder.getView(R.id.history_container)?.setOnClickListener {
+            holder.getView<View>(R.id.history_container)?.setOnClickListener {
                 onMineListener?.onHistoryClick()
             }
-            holder.getView(R.id.message_container)?.setOnClickListener {
+            holder.getView<View>(R.id.message_container)?.setOnClickListener {
                 onMineListener?.onMessageClick()
             }
-            holder.getView(R.id.view_my_task)?.setOnClickListener {
+            holder.getView<View>(R.id.view_my_task)?.setOnClickListener {
                 onMineListener?.onMyTaskClick()
             }
-            holder.getView(R.id.view_beginner_tutorial)?.setOnClickListener {
+            holder.getView<View>(R.id.view_beginner_tutorial)?.setOnClickListener {
                 onMineListener?.onBeginnerTutorialClick()
             }
-            holder.getView(R.id.view_feedback)?.setOnClickListener {
+            holder.getView<View>(R.id.view_feedback)?.setOnClickListener {
                 onMineListener?.onFeedClick()
             }
-            holder.getView(R.id.view_setting)?.setOnClickListener {
+            holder.getView<View>(R.id.view_setting)?.setOnClickListener {
                 onMineListener?.onSettingClick()
             }
         }

@@ -20,6 +20,7 @@ import com.rr.core.inject.annotation.Repository;
 import com.rr.core.inject.annotation.UseCase;
 import com.rr.core.utils.DateUtils;
 
+import com.rr.biz.common.interactor.LoaderUseCase;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class PurseListPresenter extends LoadPresenter<PurseListView> {
 
 
     @Override
-    protected Consumer getConvertConsumer() {
+    protected Consumer<LoaderUseCase.LoaderData> getConvertConsumer() {
         // Turns one page of records into rows. Page 1 replaces the shown rows, and later pages
         // append to them.
         return data -> {

@@ -1,0 +1,11 @@
+package com.rr.biz.common.http;
+
+/**
+ * Shared network state.
+ */
+public class HttpProvider {
+    /**
+     * Server time minus device time, in milliseconds.
+     */
+    public static long timeDifference;
+}

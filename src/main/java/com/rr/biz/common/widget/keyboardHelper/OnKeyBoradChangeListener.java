@@ -1,0 +1,7 @@
+package com.rr.biz.common.widget.keyboardHelper;
+
+public interface OnKeyBoradChangeListener {
+    void onShowKeyboard(int keyboardHeight);
+
+    void onHideKeyboard();
+}

@@ -1,0 +1,23 @@
+package com.rr.hitube.provider;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.rr.core.router.Executor;
+
+/**
+ * Opens the in-app browser on SoundCloud. Param: the Context to start from.
+ */
+@Route(path = "/home/service/soundcloud")
+public class SoundCloudService implements Executor<Context> {
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void excute(Context context, Callback callback) {
+        BrowserStarter.open(context, "https://m.soundcloud.com/");
+        if (callback != null) callback.onCall(context);
+    }
+}

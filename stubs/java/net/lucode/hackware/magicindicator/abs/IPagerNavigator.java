@@ -1,0 +1,17 @@
+// Stand-in for MagicIndicator (not served): only the members this app calls.
+package net.lucode.hackware.magicindicator.abs;
+
+/** What a MagicIndicator shows; it receives the pager's page events. */
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onAttachToMagicIndicator();
+
+    void onDetachFromMagicIndicator();
+
+    void notifyDataSetChanged();
+}
