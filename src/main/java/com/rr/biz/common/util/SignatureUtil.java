@@ -1,5 +1,6 @@
 package com.rr.biz.common.util;
 
+import com.rr.core.utils.MD5Util;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -28,7 +29,7 @@ public class SignatureUtil {
         sb.append(encryptKey);
 
         String s = sb.toString();
-        return SimpleMD5.md5(s);
+        return MD5Util.getMD5String(s);
     }
 
     private static Map<String, String> sortMapByKey(Map<String, String> map) {
