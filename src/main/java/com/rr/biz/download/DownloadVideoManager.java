@@ -284,8 +284,6 @@ public class DownloadVideoManager implements DownloadStatus {
 			dataManager.addNewDownload(bean, save);
 			if (!save) {
 				addDownloadingList(bean);
-			} else {
-				break;
 			}
 		}
 		// One event for the whole batch. It is posted even when beans is empty or every item was
