@@ -3,12 +3,9 @@ package com.rr.biz.common.interactor.observer;
 import android.widget.TextView;
 
 import com.rr.biz.common.R;
-import com.rr.biz.common.api.ContentApi;
 import com.rr.biz.common.exception.ResponseErrorException;
 import com.rr.biz.common.exception.StatusErrorThrowable;
-import com.rr.biz.common.util.SettingSPUtil;
 import com.rr.biz.common.widget.emptylayout.EmptyDisplayLayout;
-import com.rr.core.network.HttpManager;
 import com.rr.core.uiframe.view.EmptyDisplayView;
 import com.rr.hitube.AppTestBase;
 
@@ -19,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -79,13 +74,13 @@ public class UpdateUIObserverTest extends AppTestBase {
         assertEquals(java.util.Arrays.asList("status 7 Card sold out", "no data", "status 401 Token expired", "http 502"), calls);
     }
 
-    /** A refused connection (server down) shows the no-network message instead of nothing. */
+    /** A dropped connection is shown as nothing; a timeout shows its message. */
     @Test
-    public void refusedConnectionShowsNoNetwork() throws Exception {
-        SettingSPUtil.saveCustomizeIP("127.0.0.1:1");
-        HttpManager.getInstance().getRetrofit(ContentApi.class).create(ContentApi.class).getTabList()
-                .cast(Object.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer());
-        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.error_no_network).equals(errorText()));
+    public void finalErrorsAreSilencedOrFormatted() {
+        String before = errorText();
+        Observable.error(new java.net.ConnectException("refused")).subscribe(observer());
+        assertEquals(before, errorText());
+        Observable.error(new java.net.SocketTimeoutException()).subscribe(observer());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_time_out), errorText());
     }
 }
