@@ -96,6 +96,7 @@ final class Backend {
         if (p.startsWith("standin/")) return admin(p, r);
         switch (p) {
             case "user/loginByToken": return login(r);
+            case "login": return StandInServer.Resp.page(signInPage());
             case "time/read": return ok(JsonNull.INSTANCE);
             case "wallet/findCoins2MoneyRateToday": return ok(rate());
             case "wallet/coins/getCoins2MoneyPollingList": return ok(polling());
@@ -234,6 +235,14 @@ final class Backend {
         byToken.put(u.token, u);
         return ok(obj("token", u.token, "userInfo", userInfo(u), "welfareGold", register ? String.valueOf(WELFARE_GOLD) : "0",
                 "isRegister", register, "id", u.id));
+    }
+
+    /** The sign-in service's page: an account name becomes the access token handed to the app's LoginJS bridge. */
+    private static String signInPage() {
+        return "<!doctype html><html><body><form onsubmit=\"send();return false\">"
+                + "<input id=\"account\" placeholder=\"Account\"><button>Sign in</button></form><script>"
+                + "function send(){var a=document.getElementById('account').value.trim();"
+                + "LoginJS.sendData(JSON.stringify(a?{access_token:'acct-'+a}:{}));}</script></body></html>";
     }
 
     JsonObject userInfo(User u) {
@@ -478,9 +487,8 @@ final class Backend {
                 addCoins(u, -cost, "EXCHANGE", "Exchanged " + name + " " + sku.get("skuName").getAsString());
                 String sn = sha("sn" + u.id + now() + cards.size()).substring(0, 16).toUpperCase();
                 String pin = sha("pin" + sn).substring(0, 8).toUpperCase();
-                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
                 JsonObject card = obj("id", cards.size() + 1, "skuId", String.valueOf(skuId), "snCode", sn, "pinCode", pin,
-                        "password", pin, "expireDate", f.format(new Date(now() + 365 * DAY)), "spuName", name,
+                        "password", pin, "expireDate", String.valueOf(now() + 365 * DAY), "spuName", name,
                         "createTime", String.valueOf(now()), "updateTime", String.valueOf(now()));
                 cards.add(card);
                 card.addProperty("userId", u.id);

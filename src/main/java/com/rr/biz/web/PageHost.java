@@ -2,8 +2,11 @@ package com.rr.biz.web;
 
 import android.text.TextUtils;
 
+import com.rr.biz.common.util.SettingSPUtil;
+import com.rr.core.debug.Debug;
+
 /**
- * The host of the app's own web pages. Page names such as "user-agreement?lang=en" are resolved
+ * The host of the app's own web pages (in debug builds, the custom IP when one is set). Page names such as "user-agreement?lang=en" are resolved
  * against it; absolute addresses are left as they are.
  */
 public class PageHost {
@@ -17,6 +20,16 @@ public class PageHost {
         while (url.startsWith("/")) {
             url = url.substring(1);
         }
-        return HOST + url;
+        return host() + url;
+    }
+
+    /** In debug builds the custom IP setting, which already redirects the API hosts, serves the pages too. */
+    private static String host() {
+        String ip = Debug.isDebug() ? SettingSPUtil.getCustomizeIP() : null;
+        if (TextUtils.isEmpty(ip) || ip.trim().isEmpty()) {
+            return HOST;
+        }
+        ip = ip.trim();
+        return (ip.contains("://") ? ip : "http://" + ip) + (ip.endsWith("/") ? "" : "/");
     }
 }

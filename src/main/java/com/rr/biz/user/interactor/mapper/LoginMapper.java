@@ -25,10 +25,10 @@ public class LoginMapper extends ConversionUserModel<LoginResponse> {
         if (model == null) {
             model = new UserModel();
         }
+        model.setToken(data.getToken());
         // Passing true runs the skin steps on every login. Both data and its userInfo must be
         // non-null.
         conversionUserModel(model, data.getUserInfo(), true);
-        model.setToken(data.getToken());
         model.setWelfareGold(data.getWelfareGold());
         return model;
     }

@@ -58,7 +58,7 @@ public class ExchangeInfoPresenter extends BasePagePresenter<ExchangeInfoView> {
                 .subscribeOn(Schedulers.io())
                 .map((model) -> {
                     if (ListUtils.isEmpty(model)) {
-                        return null;
+                        return model;
                     }
 
                     ExchangeSpuModel mCardModel = null;
