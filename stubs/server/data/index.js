@@ -121,12 +121,18 @@ function ytfmt_trend_run(text) {
   return viewModel(parsePage(text), ['video']);
 }
 
+/** Search pages without a next page report an empty continuation, which ends the app's paging. */
+function searchModel(recs, kinds) {
+  return JSON.stringify({ csn: csnOf(recs), continuations: contOf(recs) || { continuation: '', clickTrackingParams: '' },
+    data: items(recs, kinds) });
+}
+
 function ytfmt_search_run(text, more) {
-  return viewModel(parsePage(text), ['video']);
+  return searchModel(parsePage(text), ['video']);
 }
 
 function ytfmt_new_search_run(text, more) {
-  return viewModel(parsePage(text), ['video', 'channel', 'playlist']);
+  return searchModel(parsePage(text), ['video', 'channel', 'playlist']);
 }
 
 function ytfmt_playlist_run(text) {

@@ -168,12 +168,12 @@ class BrowserWebFragment :
         requireView().findViewById<ThorWebView>(R.id.webview)?.loadUrl(httpUrl)
     }
 
-    @OnClick(R.id.home)
+    @OnClick(R.id.home_img)
     fun home() {
         finish()
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.back_img)
     fun back() {
         if (requireView().findViewById<ThorWebView>(R.id.webview) != null) {
             if (requireView().findViewById<ThorWebView>(R.id.webview).canGoBack()) {
@@ -214,11 +214,8 @@ class BrowserWebFragment :
 
 
     override fun setClientId(client: String, url: String) {
-        val newUrl = "https://api-mobi.soundcloud.com/resolve?permalink_url=" + url.replace(
-            "m.",
-            ""
-        ) + "&client_id=" + client + "&format=json"
-        presenter.getSoundCloud(newUrl)
+        presenter.setClientId(client)
+        presenter.getSoundCloud(url)
     }
 
     fun showdownload(url: String?) {
@@ -247,7 +244,7 @@ class BrowserWebFragment :
         }
     }
 
-    @OnClick(R.id.searchTit)
+    @OnClick(R.id.et_container)
     fun goSearch() {
         startActivityForResult(
             CommonActivity.createIntent(

@@ -224,6 +224,8 @@ public class SearchFragment extends BaseMVPFragment<SearchPrsenter> implements S
     public void refreshWordContainer() {
         List<SearchHistoryBean> list = SearchHistoryManager.getInstance().getList();
         if (list.size() > 0) {
+            historyTopContainer.setVisibility(View.VISIBLE);
+            emptyLayout.showContent();
             wordContainer.refreshWord(list);
         } else {
             historyTopContainer.setVisibility(View.GONE);

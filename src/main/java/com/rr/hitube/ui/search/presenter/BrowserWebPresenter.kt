@@ -144,7 +144,6 @@ class BrowserWebPresenter(view: BrowserPageView) : BasePagePresenter<BrowserPage
                                 V8Util.ObjParams(t)
                         )
                         this@BrowserWebPresenter.cliend_id = cliend_id
-                        val url = "https://api-mobi.soundcloud.com/resolve?permalink_url=" + url.replace("m.", "") + "&client_id=" + cliend_id + "&format=json"
                         this@BrowserWebPresenter.getSoundCloud(url)
                     }
                 })
