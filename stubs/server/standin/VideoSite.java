@@ -379,6 +379,7 @@ final class VideoSite {
         long add = 10;
         String cmt = r.param("cmt");
         if (!cmt.isEmpty()) add = (long) Double.parseDouble(cmt);
+        else if (!r.param("et").isEmpty()) add = (long) (Double.parseDouble(r.param("et")) - Backend.parseInt(r.param("st"), 0));
         watchSeconds.merge(id, add, Long::sum);
         if (!history.contains(id)) history.add(0, id);
         return new StandInServer.Resp(204, "text/plain", new byte[0], false);

@@ -102,7 +102,7 @@ public class PlayerUIHelper extends FrameLayout implements MyOnGestureListener.V
     @BindView(R.id.speed_img)
     ImageView changeSpeedImg;
 
-    @BindView(R.id.back_img)
+    @BindView(R.id.fullscreen_back_img)
     ImageView backImg;
 
     private int maxVolume = 0;
@@ -163,7 +163,7 @@ public class PlayerUIHelper extends FrameLayout implements MyOnGestureListener.V
         }
     }
 
-    @OnClick(value = {R.id.iv_full_screen, R.id.full_screen_next_img, R.id.full_screen_start_img,R.id.back_img})
+    @OnClick(value = {R.id.iv_full_screen, R.id.full_screen_next_img, R.id.full_screen_start_img,R.id.fullscreen_back_img})
     public void click(View view) {
         // Every button needs the listener. Without it, clicks do nothing.
         if (infoListener == null) {
@@ -204,7 +204,7 @@ public class PlayerUIHelper extends FrameLayout implements MyOnGestureListener.V
                     infoListener.restart();
                 }
                 break;
-            case R.id.back_img:
+            case R.id.fullscreen_back_img:
                 // In landscape, back returns to half screen. Otherwise it closes the activity.
                 if (((Activity) context).getRequestedOrientation() ==
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {

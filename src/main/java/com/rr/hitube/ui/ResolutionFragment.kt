@@ -96,11 +96,10 @@ class ResolutionFragment : RecyclerLoaderFragment<ResolutionPresenter, SnapDownl
                     finish()
                 }
             })
-            // This call runs whatever isDownload returned, with the pause flag set to false.
-            DownloadUtil.downloadYouTubeList(AddDownloadListViewHolder.downloadBeans, false)
-            // The screen closes here only when isDownload returns true; otherwise it stays open
-            // while the callback is still pending.
+            // The list is downloaded and the screen closed here only when isDownload returns true;
+            // otherwise it stays open while the callback is still pending.
             if (download) {
+                DownloadUtil.downloadYouTubeList(AddDownloadListViewHolder.downloadBeans, false)
                 finish()
             }
         }

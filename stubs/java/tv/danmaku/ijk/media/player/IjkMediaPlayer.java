@@ -214,7 +214,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
         try {
             PlaybackParams params = player.getPlaybackParams();
-            if (params.getSpeed() != speed) {
+            if (params == null) {
+                player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+            } else if (params.getSpeed() != speed) {
                 player.setPlaybackParams(params.setSpeed(speed));
             }
         } catch (IllegalStateException | IllegalArgumentException e) {

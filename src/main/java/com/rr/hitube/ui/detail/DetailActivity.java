@@ -2,6 +2,7 @@ package com.rr.hitube.ui.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -34,6 +35,8 @@ public class DetailActivity extends BaseActivity {
     @Override
     protected void setViews(Bundle savedInstanceState) {
         super.setViews(savedInstanceState);
+        // The page starts in portrait; the player's full-screen button switches between the two fixed orientations.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (savedInstanceState != null) {
             Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (restored instanceof DetailFragment) {
