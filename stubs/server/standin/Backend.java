@@ -37,6 +37,8 @@ final class Backend {
     final StandInServer srv;
     long clockOffset;
     int jsVersion = 1, appVersionCode = 2, nextId = 1, requestSeq;
+    /** How the latest app version is offered: downloaded quietly on Wi-Fi, and whether it must be installed. */
+    boolean upgradeSilence, upgradeForce;
     final Map<String, User> byToken = new LinkedHashMap<>();
     final Map<String, User> byAccess = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
@@ -548,17 +550,21 @@ final class Backend {
 
     private JsonObject upgrade(StandInServer.Req r) {
         byte[] apk = MediaSites.apk(appVersionCode);
-        JsonObject up = obj("isForce", false, "isPopup", true, "isSilence", false, "md5", md5(apk),
+        JsonObject up = obj("isForce", upgradeForce, "isPopup", true, "isSilence", upgradeSilence, "md5", md5(apk),
                 "url", r.base + "/apk/hitube-" + appVersionCode + ".apk", "versionNo", "1.0." + appVersionCode,
                 "versionCode", appVersionCode, "path", null);
         return obj("androidVersionView", up);
     }
 
-    /** Test hooks: /standin/clock?advance=ms moves server time; /standin/jsversion and /standin/appversion bump versions. */
+    /** Test hooks: /standin/clock?advance=ms moves server time; /standin/jsversion and /standin/appversion (silence, force) bump versions. */
     private StandInServer.Resp admin(String p, StandInServer.Req r) {
         if (p.equals("standin/clock")) clockOffset += Long.parseLong(r.param("advance").isEmpty() ? "0" : r.param("advance"));
         else if (p.equals("standin/jsversion")) jsVersion++;
-        else if (p.equals("standin/appversion")) appVersionCode++;
+        else if (p.equals("standin/appversion")) {
+            appVersionCode++;
+            upgradeSilence = "true".equals(r.param("silence"));
+            upgradeForce = "true".equals(r.param("force"));
+        }
         else return fail(404, "unknown admin path");
         return ok(obj("now", now(), "jsVersion", jsVersion, "appVersionCode", appVersionCode, "feedback", feedback.size(), "shares", shares.size()));
     }

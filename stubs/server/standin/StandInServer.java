@@ -36,12 +36,14 @@ public final class StandInServer {
     final Backend backend;
     final VideoSite site;
     final MediaSites media;
+    final AppPages pages;
 
     private StandInServer(int port) throws IOException {
         data = new JsonParser().parse(new String(readData("site.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         backend = new Backend(this);
         site = new VideoSite(this);
         media = new MediaSites(this);
+        pages = new AppPages(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
@@ -80,6 +82,7 @@ public final class StandInServer {
                 resp = backend.handle(req);
                 if (resp == null) resp = site.handle(req);
                 if (resp == null) resp = media.handle(req);
+                if (resp == null) resp = pages.handle(req);
             }
             if (resp == null) resp = Resp.text(404, "not found: " + req.path);
             if (resp.binary) {

@@ -16,7 +16,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Parses the data payload into NoticeModel. Messages without a notification part are
             // dropped, so data-only pushes show nothing.
-            final NoticeModel noticeModel = GsonUtil.getGson().fromJson(remoteMessage.getData().toString(), NoticeModel.class);
+            final NoticeModel noticeModel = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJsonTree(remoteMessage.getData()), NoticeModel.class);
             if (noticeModel == null || null == remoteMessage.getNotification())
                 return;
 
