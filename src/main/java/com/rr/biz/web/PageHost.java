@@ -6,8 +6,9 @@ import com.rr.biz.common.util.SettingSPUtil;
 import com.rr.core.debug.Debug;
 
 /**
- * The host of the app's own web pages (in debug builds, the custom IP when one is set). Page names such as "user-agreement?lang=en" are resolved
- * against it; absolute addresses are left as they are.
+ * The host of the app's own web pages. Page names such as "user-agreement?lang=en" are resolved
+ * against it; absolute addresses are left as they are. In debug builds the custom IP setting, when
+ * set, stands in for the host, as it does for the API.
  */
 public class PageHost {
     public static final String HOST = "https://h5.video-rewards.example/";
@@ -23,13 +24,12 @@ public class PageHost {
         return host() + url;
     }
 
-    /** In debug builds the custom IP setting, which already redirects the API hosts, serves the pages too. */
-    private static String host() {
-        String ip = Debug.isDebug() ? SettingSPUtil.getCustomizeIP() : null;
-        if (TextUtils.isEmpty(ip) || ip.trim().isEmpty()) {
+    static String host() {
+        String custom = Debug.isDebug() ? SettingSPUtil.getCustomizeIP() : null;
+        if (TextUtils.isEmpty(custom) || custom.trim().isEmpty()) {
             return HOST;
         }
-        ip = ip.trim();
-        return (ip.contains("://") ? ip : "http://" + ip) + (ip.endsWith("/") ? "" : "/");
+        custom = custom.trim();
+        return (custom.contains("://") ? custom : "http://" + custom) + (custom.endsWith("/") ? "" : "/");
     }
 }
