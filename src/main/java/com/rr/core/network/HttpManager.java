@@ -4,6 +4,8 @@ import com.rr.biz.common.util.SettingSPUtil;
 import com.rr.core.debug.Debug;
 import com.rr.core.network.annotation.BaseUrl;
 import com.rr.core.network.exception.NetworkErrorException;
+import com.rr.core.router.Executor;
+import com.rr.core.router.Router;
 import com.rr.core.utils.GsonUtil;
 import com.rr.core.utils.NetworkUtils;
 
@@ -71,10 +73,36 @@ public class HttpManager {
                     .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .addInterceptor(networkCheckInterceptor())
+                    .addInterceptor(tokenInterceptor())
                     .addInterceptor(customHostInterceptor())
                     .build();
         }
         return client;
+    }
+
+    /**
+     * Sends the signed-in user's token (from the route /user/service/token) in the "token" header.
+     */
+    static Interceptor tokenInterceptor() {
+        return chain -> {
+            String[] token = new String[1];
+            Router.getInstance().buildExecutor("/user/service/token")
+                    .callback(new Executor.Callback<String>() {
+                        @Override
+                        public void onCall(String result) {
+                            token[0] = result;
+                        }
+
+                        @Override
+                        public void onFail(Executor.ExecutionError error) {
+                        }
+                    }).excute();
+            Request request = chain.request();
+            if (token[0] != null && !token[0].isEmpty()) {
+                request = request.newBuilder().header("token", token[0]).build();
+            }
+            return chain.proceed(request);
+        };
     }
 
     /**

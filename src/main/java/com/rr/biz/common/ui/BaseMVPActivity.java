@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.rr.biz.common.ui.presenter.BasePagePresenter;
@@ -106,6 +108,9 @@ public abstract class BaseMVPActivity<PRESENTER extends BasePagePresenter> exten
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
+        TextView message = loadingDialog.findViewById(com.rr.biz.common.R.id.loading_msg);
+        message.setText(msg);
+        message.setVisibility(msg == null || msg.isEmpty() ? View.GONE : View.VISIBLE);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

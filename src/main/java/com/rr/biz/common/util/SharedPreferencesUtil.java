@@ -20,6 +20,7 @@ public class SharedPreferencesUtil {
     public static final String WIFI_DOWNLOAD = "wifi_download";
     public static final String SIGN_IN_TIPS = "sign_in_tips";
     public static final String SIGN_IN_NOTICE = "sign_in_notice";
+    public static final String SIGN_IN_TIME = "sign_in_time";
     public static final String BOX_NOTICE = "box_notice";
     public static final String BOX_TIME = "box_latest_time";
     public static final String DATASTATISTIC = "datastatistics";
@@ -448,14 +449,14 @@ public class SharedPreferencesUtil {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(FILE_NAME,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong(SIGN_IN_NOTICE, time);
+        editor.putLong(SIGN_IN_TIME, time);
         editor.apply();
     }
 
     public static long getSignInTime() {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(FILE_NAME,
                 Context.MODE_PRIVATE);
-        return sharedPreferences.getLong(SIGN_IN_NOTICE, 0L);
+        return sharedPreferences.getLong(SIGN_IN_TIME, 0L);
     }
 
 

@@ -1,0 +1,94 @@
+package com.rr.biz.gold.ui;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rr.biz.common.event.EventController;
+import com.rr.biz.common.ui.TitleBarActivity;
+import com.rr.biz.common.util.VersionManagementUtil;
+import com.rr.biz.gold.GoldPages;
+import com.rr.biz.gold.event.InvitationCodeEvent;
+import com.rr.biz.user.MyUserManager;
+import com.rr.hitube.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class InvitationCodeFragmentTest extends GoldPages {
+
+    public static class Events {
+        final List<Object> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(InvitationCodeEvent e) {
+            got.add(e);
+        }
+    }
+
+    /** The gold page's invitation row opens the code page with the reward. */
+    private TitleBarActivity codePage(String user) throws Exception {
+        login(user);
+        TitleBarActivity gold = open("/gold/ui/gold");
+        waitFor(() -> ((GoldFragment) page(gold)).getPresenter().getRepository().getList() != null);
+        ((GoldFragment) page(gold)).getPresenter().onItemClick(
+                ((GoldFragment) page(gold)).getPresenter().getRepository().getList().get(2).getDailyViewModel());
+        return build(nextStarted(gold));
+    }
+
+    private static void submit(TitleBarActivity a, String code) {
+        ((EditText) a.findViewById(R.id.et_enter)).setText(code);
+        a.findViewById(R.id.tv_open_reward).performClick();
+    }
+
+    @Test
+    public void bindsACodeShowsTheRewardAndPostsTheEvent() throws Exception {
+        login("code-inviter");
+        String code = MyUserManager.getInstance().getUser().getInvitationCode();
+        TitleBarActivity a = codePage("code-new");
+        TextView button = a.findViewById(R.id.tv_open_reward);
+        assertEquals(str(R.string.gold_text_red_envelope, 200), button.getText().toString());
+        Events events = new Events();
+        EventController.regist(events);
+
+        submit(a, " " + code + " ");
+        Dialog d = dialogWith(R.id.dialog_content);
+        assertEquals("+200", text(d, R.id.dialog_content));
+        assertEquals(1, events.got.size());
+        assertTrue(VersionManagementUtil.getSkinStatus());
+        String points = ShadowLog.getLogsForTag("BuriedPointService").toString();
+        assertTrue(points.contains("name='simulation'") && points.contains("uid=" + MyUserManager.getInstance().getUserId()));
+        d.findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(a.isFinishing());
+        EventController.unRegist(events);
+    }
+
+    @Test
+    public void emptyOrRefusedCodesGiveTheAppsMessages() throws Exception {
+        TitleBarActivity a = codePage("code-refused");
+        assertFalse(a.findViewById(R.id.tv_open_reward).isEnabled());
+
+        submit(a, "NOSUCHCODE");
+        Dialog d = dialogWith(R.id.loading_msg);
+        waitFor(() -> text(d, R.id.loading_msg).equals(str(R.string.about_tip)));
+
+        login("code-other");
+        String code = MyUserManager.getInstance().getUser().getInvitationCode();
+        TitleBarActivity b = codePage("code-refused");
+        submit(b, code);
+        dialogWith(R.id.dialog_content);
+        InvitationCodeFragment.goPage((InvitationCodeFragment) page(b), 200);
+        TitleBarActivity c = build(nextStarted(b));
+        submit(c, code);
+        Dialog again = dialogWith(R.id.loading_msg);
+        waitFor(() -> text(again, R.id.loading_msg).equals(str(R.string.exchange_error_3032)));
+    }
+}
