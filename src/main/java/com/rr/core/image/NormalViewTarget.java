@@ -78,6 +78,7 @@ public class NormalViewTarget extends BitmapImageViewTarget {
      */
     @Override
     protected void setResource(Bitmap resource) {
+        if (resource == null) { super.setResource(null); return; }
         if (!resource.isRecycled()) {
             if (request.isGetResouce() && request.getOnResourceLoadCallback() != null) {
                 request.getOnResourceLoadCallback().onResourceLoaded(resource);

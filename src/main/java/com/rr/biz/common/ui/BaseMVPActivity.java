@@ -115,6 +115,9 @@ public abstract class BaseMVPActivity<PRESENTER extends BasePagePresenter> exten
     public void removeLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+            // the window may leave the window manager only after the current traversal: a later
+            // showLoading takes a new dialog rather than adding this one's window again
+            loadingDialog = null;
         }
     }
 

@@ -66,8 +66,8 @@ public abstract class FragmentSwitchTabAdapter {
             ft.add(getContainerId(), current, tag);
         } else {
             ft.show(current);
+            current.setUserVisibleHint(true);
         }
-        current.setUserVisibleHint(true);
         mCurrentTag = tag;
         ft.commitAllowingStateLoss();
         mFragmentManager.executePendingTransactions();

@@ -308,8 +308,8 @@ public class JsInjectPresenter extends BasePagePresenter<JsInjectView> implement
                     SharedPreferencesUtil.saveYoutubeToken(token);
                     SharedPreferencesUtil.saveSessionToken(session);
                     SharedPreferencesUtil.saveYoutuCheckSum(checkSum);
-                    SharedPreferencesUtil.savePageLabel(pageCl);
-                    SharedPreferencesUtil.savePageCl(pageLabel);
+                    SharedPreferencesUtil.savePageLabel(pageLabel);
+                    SharedPreferencesUtil.savePageCl(pageCl);
                     SharedPreferencesUtil.saveYoutuVersion(version);
                     SharedPreferencesUtil.saveYoutuVesionName(versionName);
                     return s;
