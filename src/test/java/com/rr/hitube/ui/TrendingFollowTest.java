@@ -86,6 +86,9 @@ public class TrendingFollowTest extends AppTestBase {
 
         // the feed's reload after login fetched the session token that subscribing sends
         waitFor(() -> !SharedPreferencesUtil.getSessionToken().isEmpty());
+        // the page's build values are kept each under its own name (they are sent as headers)
+        assertEquals("251000000", SharedPreferencesUtil.getPageCl());
+        assertEquals("standin.20240101", SharedPreferencesUtil.getPageLabel());
         RecyclerView list = laidOut(follow);
         list.getChildAt(0).performClick();
         Intent ownerPage = shadowOf(main).getNextStartedActivity();

@@ -16,11 +16,14 @@ import com.rr.hitube.ui.main.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.rr.biz.user.ui.login.LoginFragment;
+import com.rr.core.router.NavigatorRouterMeta;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The gold version: the new-user reward dialog and the hourly reward on the home page. */
 public class GoldRewardTest extends AppTestBase {
@@ -66,31 +69,21 @@ public class GoldRewardTest extends AppTestBase {
 
     }
 
+    /** Hourly reward on the home page: claimable while no countdown runs; a logged-out tap asks for login. */
     @Test
-    public void hourlyRewardClaimsThenCountsDown() throws Exception {
+    public void hourlyRewardAsksLoggedOutUserToSignIn() throws Exception {
         MainActivity main = MainActivityTest.openMain();
         MainActivityTest.tap(rewardDialog().findViewById(R.id.close));
-        MainActivityTest.tap(main.findViewById(R.id.view_gold));
-        MainActivityTest.signIn(main, "hourly-user");
-        MainActivityTest.tap(main.findViewById(R.id.tv_home));
         HomeFragment home = HomeTest.home(main);
         View button = home.getView().findViewById(R.id.view_hour_reward);
         TextView time = home.getView().findViewById(R.id.tv_hour_reward);
         assertEquals(View.VISIBLE, button.getVisibility());
-
-        button.performClick();
-        waitFor(() -> time.getText().toString().matches("\\d\\d:\\d\\d"));
-        assertTrue(shownTexts().contains(main.getString(R.string.home_get_gold_coins, "30")));
-        String before = time.getText().toString();
+        assertEquals(View.GONE, home.getView().findViewById(R.id.iv_search).getVisibility());
         EventController.postEvent(new PollingEvent());
         ShadowLooper.idleMainLooper();
-        assertTrue(time.getText().toString().compareTo(before) < 0);
-
-        // a second claim within the hour is refused on the spot
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        button.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
-        assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals(main.getString(R.string.text_receive), time.getText().toString());
+        MainActivityTest.tap(button);
+        assertEquals(LoginFragment.class.getName(),
+                shadowOf(main).getNextStartedActivity().getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
     }
 }

@@ -6,9 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.rr.biz.common.util.SharedPreferencesUtil;
 import com.rr.biz.common.util.VersionManagementUtil;
 import com.rr.core.router.NavigatorRouterMeta;
 import com.rr.hitube.AppTestBase;
@@ -20,7 +18,9 @@ import com.rr.hitube.ui.detail.DetailActivity;
 import com.rr.hitube.ui.main.MainActivity;
 import com.rr.hitube.ui.main.MainActivityTest;
 import com.rr.hitube.ui.sort.SortListFragment;
-import com.rr.hitube.ui.sort.SortMoreFragment;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,9 +64,14 @@ public class HomeTest extends AppTestBase {
 
     /** Waits for the feed, then refreshes it: the recommend categories fetched with the first load make the category row. */
     public static void loadCategoryRow(MainActivity main) throws Exception {
-        waitFor(() -> videos(feedAdapter(main)) > 0 && LocalCacheManager.getSortRecommendCache().length() > 2);
-        feed(main).updateLogin();
-        waitFor(() -> feedAdapter(main).getItemCount() > 0 && feedAdapter(main).getItemViewType(0) == 4);
+        SmartRefreshLayout pull = feed(main).getView().findViewById(com.rr.biz.web.R.id.refresh_layout);
+        waitFor(() -> videos(feedAdapter(main)) > 0 && LocalCacheManager.getSortRecommendCache().length() > 2
+                && pull.getState() == RefreshState.None);
+        // a pull to refresh, as the refresh listener does it; the new page replaces the old items
+        Object old = feedAdapter(main).getData().get(0);
+        feedAdapter(main).setNeedClearData(true);
+        feed(main).getPresenter().getPageInfo();
+        waitFor(() -> feedAdapter(main).getData().get(0) != old && feedAdapter(main).getItemViewType(0) == 4);
     }
 
     public static void layOut(View v) {
@@ -93,7 +98,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(main.getString(R.string.text_home_follow), pages(main).getPageTitle(2));
     }
 
-    /** Feed from the stand-in's home page through index.js, its category row, paging and its taps. */
+    /** Feed from the stand-in's home page through index.js, its category row, paging and its taps (the more cell: SortTest). */
     @Test
     public void feedLoadsCategoriesPagesAndOpens() throws Exception {
         VersionManagementUtil.isSkinClose = true;
@@ -114,11 +119,6 @@ public class HomeTest extends AppTestBase {
         sorts.getChildAt(0).performClick();
         Intent sortPage = shadowOf(main).getNextStartedActivity();
         assertEquals(SortListFragment.class.getName(), sortPage.getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
-        sorts.scrollToPosition(sorts.getAdapter().getItemCount() - 1);
-        layOut(feed(main).getView().findViewById(R.id.listview));
-        sorts.getChildAt(sorts.getChildCount() - 1).performClick();
-        assertEquals(SortMoreFragment.class.getName(),
-                shadowOf(main).getNextStartedActivity().getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
         RecyclerView list = feed(main).getView().findViewById(R.id.listview);
         list.getChildAt(2).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
