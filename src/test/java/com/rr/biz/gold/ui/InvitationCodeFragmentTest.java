@@ -77,8 +77,7 @@ public class InvitationCodeFragmentTest extends GoldPages {
         assertFalse(a.findViewById(R.id.tv_open_reward).isEnabled());
 
         submit(a, "NOSUCHCODE");
-        Dialog d = dialogWith(R.id.loading_msg);
-        waitFor(() -> text(d, R.id.loading_msg).equals(str(R.string.about_tip)));
+        waitFor(() -> text(dialogWith(R.id.loading_msg), R.id.loading_msg).equals(str(R.string.about_tip)));
 
         login("code-other");
         String code = MyUserManager.getInstance().getUser().getInvitationCode();
@@ -88,7 +87,6 @@ public class InvitationCodeFragmentTest extends GoldPages {
         InvitationCodeFragment.goPage((InvitationCodeFragment) page(b), 200);
         TitleBarActivity c = build(nextStarted(b));
         submit(c, code);
-        Dialog again = dialogWith(R.id.loading_msg);
-        waitFor(() -> text(again, R.id.loading_msg).equals(str(R.string.exchange_error_3032)));
+        waitFor(() -> text(dialogWith(R.id.loading_msg), R.id.loading_msg).equals(str(R.string.exchange_error_3032)));
     }
 }
