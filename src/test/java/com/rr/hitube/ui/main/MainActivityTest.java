@@ -1,6 +1,8 @@
 package com.rr.hitube.ui.main;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rr.biz.common.event.BaseEvent;
+import com.rr.biz.download.DownloadDataManager;
+import com.rr.biz.download.DownloadStatus;
+import com.rr.biz.download.DownloadVideoManager;
+import com.rr.biz.local.bean.DownloadBean;
+import com.rr.core.appcontext.AppFileStorage;
 import com.rr.biz.common.event.EventController;
 import com.rr.biz.common.ui.TitleBarActivity;
 import com.rr.biz.common.util.SettingSPUtil;
@@ -31,6 +38,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -206,5 +215,34 @@ public class MainActivityTest extends AppTestBase {
         tap(bar);
         assertEquals(LoginFragment.class.getName(),
                 shadowOf(main).getNextStartedActivity().getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
+    }
+
+    /** Mobile data while downloads run: the receiver the main screen registers posts mobile_net and every download pauses. */
+    @Test
+    public void mobileNetworkPausesDownloads() throws Exception {
+        openMain();
+        // downloads resolve the video site's pages through the index.js the splash fetched
+        waitFor(() -> !FirstActivity.isNeedJsDownloaded && new java.io.File(AppFileStorage.getDownloadPath() + "/js/index.js").exists());
+        String[] ids = {"vMelody0001", "vMelody0002", "vMelody0003"};
+        for (String id : ids) {
+            DownloadVideoManager.getInstance().createTask(new DownloadBean.Builder().setType(1).setDownloadId(id)
+                    .setName(id).isYouTube().setSavePath(AppFileStorage.getDownloadPath() + "/video/" + id).build());
+            assertTrue(DownloadDataManager.getInstance().getStatus(id) != DownloadStatus.DOWNLOAD_STATUS_PAUSE);
+        }
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // two run at once, the third waits; a running one may finish its last bytes as the pause comes
+        waitFor(() -> {
+            for (String id : ids) {
+                int status = DownloadDataManager.getInstance().getStatus(id);
+                if (status != DownloadStatus.DOWNLOAD_STATUS_PAUSE && status != DownloadStatus.DOWNLOAD_STATUS_COMPLETED) return false;
+            }
+            return true;
+        });
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(DownloadStatus.DOWNLOAD_STATUS_PAUSE, DownloadDataManager.getInstance().getStatus(ids[2]));
     }
 }
