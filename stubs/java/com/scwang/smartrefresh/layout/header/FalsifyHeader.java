@@ -4,53 +4,20 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.FalsifyView;
 
 /** An invisible header: the content can be pulled down and springs back, but no refresh starts. */
-public class FalsifyHeader extends View implements RefreshHeader {
-    private RefreshKernel kernel;
+public class FalsifyHeader extends FalsifyView implements RefreshHeader {
 
     public FalsifyHeader(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FalsifyHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.Translate;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-    }
-
-    @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
-        this.kernel = kernel;
-    }
-
-    @Override
-    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
-    }
-
-    @Override
-    public boolean isSupportHorizontalDrag() {
-        return false;
     }
 
     @Override
@@ -63,21 +30,6 @@ public class FalsifyHeader extends View implements RefreshHeader {
 
     @Override
     public void onRefreshReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
-        if (kernel != null) {
-            kernel.resetStatus();
-        }
-    }
-
-    @Override
-    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
-    }
-
-    @Override
-    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        return 0;
-    }
-
-    @Override
-    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        springBack();
     }
 }
