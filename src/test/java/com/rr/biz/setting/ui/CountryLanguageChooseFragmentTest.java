@@ -37,10 +37,8 @@ public class CountryLanguageChooseFragmentTest extends AppTestBase {
         throw new AssertionError("no row " + name);
     }
 
-    /** From settings: Malaysia opens the language step; a language changes the app's language, turns on the gold version and opens the main screen. */
-    @Test
-    public void malaysiaThenLanguage() throws Exception {
-        VersionManagementUtil.setGoldVersion(false);
+    /** Settings' language page: Malaysia, then a language. */
+    private static Intent chooseLanguage(String language) throws Exception {
         Bundle args = new Bundle();
         args.putString("from", "setting");
         CountryLanguageChooseFragment f = Pages.route("/setting/ui/country", args);
@@ -50,14 +48,29 @@ public class CountryLanguageChooseFragmentTest extends AppTestBase {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Language", ((TitleBar) f.getTitleBar()).getTitleText().toString());
+        tap(list, language);
+        assertTrue(f.getActivity().isFinishing());
+        return Pages.nextStarted();
+    }
 
-        tap(list, "简体中文");
+    /** From settings: Malaysia opens the language step; a language changes the app's language (the main screen's tabs read in it), turns on the gold version and opens the main screen; a second choice changes it again. */
+    @Test
+    public void malaysiaThenLanguage() throws Exception {
+        VersionManagementUtil.setGoldVersion(false);
+        Intent main = chooseLanguage("简体中文");
         assertEquals("Malaysia", SharedPreferencesUtil.getCountry());
         assertEquals("zh_CN", LanguageChangeHelper.getLanguage());
         assertTrue(VersionManagementUtil.isGoldVersion);
-        Intent main = Pages.nextStarted();
         assertEquals("com.rr.hitube.ui.main.MainActivity", main.getComponent().getClassName());
-        assertTrue(f.getActivity().isFinishing());
+        android.app.Activity home = Pages.launch(main);
+        assertEquals("首页", ((TextView) home.findViewById(com.rr.hitube.R.id.tv_home)).getText().toString());
+        assertEquals("我的", ((TextView) home.findViewById(com.rr.hitube.R.id.tv_user)).getText().toString());
+
+        main = chooseLanguage("Melayu");
+        assertEquals("ms_MY", LanguageChangeHelper.getLanguage());
+        home = Pages.launch(main);
+        assertEquals("Utama", ((TextView) home.findViewById(com.rr.hitube.R.id.tv_home)).getText().toString());
+        assertEquals("Saya", ((TextView) home.findViewById(com.rr.hitube.R.id.tv_user)).getText().toString());
     }
 
     /** First run: another country saves it without a language and leaves the gold version off; Skip goes to the main screen. */
