@@ -1,6 +1,7 @@
 package com.rr.hitube.ui.main;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -35,10 +36,15 @@ import com.rr.hitube.utils.LoginUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -115,6 +121,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = openMain();
         assertTrue(shown(main) instanceof HomeFragment);
         assertTrue(main.findViewById(R.id.tv_home).isSelected());
+        assertEquals(View.GONE, main.findViewById(R.id.view_gold).getVisibility()); // no Coins tab outside the gold version
         tap(main.findViewById(R.id.view_download));
         assertEquals("download", main.mainFragmentAdapter.getmCurrentTag());
         assertTrue(main.findViewById(R.id.tv_download).isSelected());
@@ -173,7 +180,10 @@ public class MainActivityTest extends AppTestBase {
         assertNull(main.findViewById(R.id.tv_home));
     }
 
+    /** The box badge shows only while a box is open, beside the Coins label, not over it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void eventsShowDownloadTabAndGoldDot() throws Exception {
         VersionManagementUtil.setGoldVersion(true);
         MainActivity main = openMain();
@@ -184,9 +194,15 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, download.getVisibility());
 
         View dot = main.findViewById(R.id.tv_gold_ret);
+        assertEquals(View.GONE, dot.getVisibility());
         EventController.postEvent(new BaseEvent("gold/boxopen"));
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertTrue(dot.isShown());
+        View label = main.findViewById(R.id.tv_gold);
+        Rect text = new Rect(label.getLeft() + label.getPaddingLeft(), label.getTop() + label.getPaddingTop(),
+                label.getRight() - label.getPaddingRight(), label.getBottom() - label.getPaddingBottom());
+        assertTrue(text.width() > 0 && dot.getWidth() > 0);
+        assertFalse(Rect.intersects(text, new Rect(dot.getLeft(), dot.getTop(), dot.getRight(), dot.getBottom())));
         EventController.postEvent(new BaseEvent("gold/boxotime"));
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, dot.getVisibility());
@@ -197,19 +213,23 @@ public class MainActivityTest extends AppTestBase {
     public void addToDownloadBarCountsFeedVideos() throws Exception {
         VersionManagementUtil.isSkinClose = true;
         MainActivity main = openMain();
-        waitFor(() -> HomeTest.videos(HomeTest.feedAdapter(main)) > 1);
+        SmartRefreshLayout pull = HomeTest.feed(main).getView().findViewById(com.rr.biz.web.R.id.refresh_layout);
+        waitFor(() -> HomeTest.videos(HomeTest.feedAdapter(main)) > 1 && pull.getState() == RefreshState.None);
         RecyclerView list = HomeTest.feed(main).getView().findViewById(R.id.listview);
         HomeTest.layOut(list);
         assertNull(main.addDownloadListViewHolder);
-        list.getChildAt(1).findViewById(R.id.iv_download).performClick();
-        list.getChildAt(2).findViewById(R.id.iv_download).performClick();
+        // the first two video cells (the category row and its title come first)
+        int[] cells = new int[2];
+        for (int i = 0, n = 0; n < 2; i++) if (HomeTest.feedAdapter(main).getItemViewType(i) == 0) cells[n++] = i;
+        list.getChildAt(cells[0]).findViewById(R.id.iv_download).performClick();
+        list.getChildAt(cells[1]).findViewById(R.id.iv_download).performClick();
         ShadowLooper.idleMainLooper();
         View bar = main.findViewById(R.id.iv_add_list);
         assertEquals(View.VISIBLE, main.addDownloadListViewHolder.getRootView().getVisibility());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_video_num)).getText().toString());
         assertEquals(2, AddDownloadListViewHolder.Companion.getDownloadBeansSize());
 
-        list.getChildAt(2).findViewById(R.id.iv_download).performClick();
+        list.getChildAt(cells[1]).findViewById(R.id.iv_download).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_video_num)).getText().toString());
         tap(bar);
