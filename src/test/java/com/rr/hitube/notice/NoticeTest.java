@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -49,6 +50,14 @@ public class NoticeTest extends AppTestBase {
         return null;
     }
 
+    /** The notice's own icon shows, with nothing drawn over it. */
+    private static void iconShows(NoticeView bar) {
+        ImageView icon = bar.findViewById(R.id.iv_icon);
+        assertTrue(icon.isShown());
+        assertNotNull(icon.getBackground());
+        assertNull(icon.getDrawable());
+    }
+
     /** A push whose data carries free text besides its type shows the notice bar; its tap opens the purse (coin change). */
     @Test
     public void pushShowsNoticeBarAndTapNavigates() throws Exception {
@@ -62,6 +71,10 @@ public class NoticeTest extends AppTestBase {
         NoticeView bar = bar(page);
         assertNotNull(bar);
         assertEquals("Gold changed", ((TextView) bar.findViewById(R.id.tv_title)).getText().toString());
+        TextView content = bar.findViewById(R.id.tv_content);
+        assertTrue(content.isShown());
+        assertEquals("You got 10 gold", content.getText().toString());
+        iconShows(bar);
         bar.findViewById(R.id.view_notice).performClick();
         String target = Pages.nextStarted().getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS);
         assertEquals("com.rr.biz.user.ui.purse.MyPurseFragment", target);
@@ -81,9 +94,11 @@ public class NoticeTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertNull(bar(page));
 
-        Router.getInstance().buildExecutor("/notice/service/shownotice").putObjParam(2).excute();
+        Router.getInstance().buildExecutor("/notice/service/shownotice").putObjParam(3).excute();
         ShadowLooper.idleMainLooper();
-        assertEquals(page.getString(R.string.notice_title_box), ((TextView) bar(page).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(page.getString(R.string.notice_title_share), ((TextView) bar(page).findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(bar(page).findViewById(R.id.tv_content).isShown()); // the share notice has no content text
+        iconShows(bar(page));
         Router.getInstance().buildExecutor("/notice/service/shownotice").putObjParam(4).excute();
         assertTrue(NoticeManager.getInstance().isShow());
         assertNotNull(NoticeManager.getInstance().getNotice());
