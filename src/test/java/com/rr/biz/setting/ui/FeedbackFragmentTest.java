@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.rr.biz.common.ui.TitleBarActivity;
 import com.rr.biz.setting.R;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +34,16 @@ public class FeedbackFragmentTest extends AppTestBase {
         Pages.login(server().port());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         FeedbackFragment f = Pages.route("/setting/ui/feedback", new Bundle());
+        assertEquals("0/200", f.sumTextTv.getText().toString());
         f.etInput.setText("The player stops");
         assertEquals("16/200", f.sumTextTv.getText().toString());
 
         f.imgContainer.measure(0, 0);
         f.imgContainer.layout(0, 0, 1080, 1000);
-        f.imgContainer.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View addTile = f.imgContainer.findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(addTile.getBackground());
+        assertTrue(addTile.findViewById(R.id.add_tv).isShown()); // the tile says what it does
+        addTile.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(f.getActivity()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
