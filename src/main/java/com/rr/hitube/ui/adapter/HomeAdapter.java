@@ -60,7 +60,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (list != null) {
             data.addAll(list);
         }
-        needClearData = false;
         notifyDataSetChanged();
     }
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +128,7 @@ public class HomeTest extends AppTestBase {
                 ((RelatedVideosBean) detail.getParcelableExtra("videoBean")).getVideoId());
     }
 
-    /** A later start shows the saved feed at once, before the stand-in answers. */
+    /** A later start shows the saved feed at once, before the stand-in answers; once it answers, its page replaces the saved one. */
     @Test
     public void cachedFeedShowsFirst() throws Exception {
         MainActivity main = MainActivityTest.openMain();
@@ -138,5 +139,22 @@ public class HomeTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         waitFor(() -> videos(feedAdapter(again)) > 0);
         assertEquals(firstId, feedAdapter(again).getData().get(0).getVideoId());
+
+        // the saved page marked, so the fresh one tells apart; with the stand-in up every video shows once
+        int count = videos(feedAdapter(main));
+        String videoId = ids(feedAdapter(main)).get(0);
+        LocalCacheManager.saveHomePageCache(LocalCacheManager.getHomePageCache().replace(videoId, "saved" + videoId));
+        com.rr.biz.common.util.SettingSPUtil.saveCustomizeIP("127.0.0.1:" + server().port());
+        MainActivity third = org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled && ids(feedAdapter(third)).contains(videoId));
+        assertFalse(ids(feedAdapter(third)).contains("saved" + videoId));
+        assertEquals(count, videos(feedAdapter(third)));
+    }
+
+    static java.util.List<String> ids(HomeAdapter a) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (RelatedVideosBean b : a.getData()) if (b.getType() == 0) ids.add(b.getVideoId());
+        return ids;
     }
 }

@@ -445,8 +445,9 @@ public class JsInjectPresenter extends BasePagePresenter<JsInjectView> implement
             @Override
             public void onNext(List<DetailModel.RelatedVideosBean> relatedVideosBeans) {
                 super.onNext(relatedVideosBeans);
-                if (JsInjectPresenter.this.getUIView() != null) {
-                    JsInjectPresenter.this.getUIView().updateData(relatedVideosBeans);
+                // The cache fills only an empty list and leaves the replace flag to the fresh page.
+                if (JsInjectPresenter.this.getUIView() != null && JsInjectPresenter.this.getUIView().isHaveData()) {
+                    JsInjectPresenter.this.getUIView().updateMoreLoad(relatedVideosBeans);
                 }
             }
         });
