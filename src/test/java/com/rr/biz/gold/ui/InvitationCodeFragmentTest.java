@@ -1,6 +1,7 @@
 package com.rr.biz.gold.ui;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,13 +35,17 @@ public class InvitationCodeFragmentTest extends GoldPages {
         }
     }
 
-    /** The gold page's invitation row opens the code page with the reward. */
+    private TitleBarActivity gold;
+
+    /** The gold page's invitation row, tapped, opens the code page with the reward. */
     private TitleBarActivity codePage(String user) throws Exception {
         login(user);
-        TitleBarActivity gold = open("/gold/ui/gold");
-        waitFor(() -> ((GoldFragment) page(gold)).getPresenter().getRepository().getList() != null);
-        ((GoldFragment) page(gold)).getPresenter().onItemClick(
-                ((GoldFragment) page(gold)).getPresenter().getRepository().getList().get(2).getDailyViewModel());
+        gold = open("/gold/ui/gold");
+        RecyclerView list = gold.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_right).performClick();
         return build(nextStarted(gold));
     }
 
@@ -63,6 +68,7 @@ public class InvitationCodeFragmentTest extends GoldPages {
         Dialog d = dialogWith(R.id.dialog_content);
         assertEquals("+200", text(d, R.id.dialog_content));
         assertEquals(1, events.got.size());
+        assertEquals(5, ((RecyclerView) gold.findViewById(R.id.recyclerview)).getAdapter().getItemCount()); // the invitation row is gone
         assertTrue(VersionManagementUtil.getSkinStatus());
         String points = ShadowLog.getLogsForTag("BuriedPointService").toString();
         assertTrue(points.contains("name='simulation'") && points.contains("uid=" + MyUserManager.getInstance().getUserId()));

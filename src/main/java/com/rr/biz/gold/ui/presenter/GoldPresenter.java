@@ -110,15 +110,14 @@ public class GoldPresenter extends BasePagePresenter<GoldView> implements Buried
 
     @Subscribe
     public void onInvitationCodeEvent(InvitationCodeEvent invitationCodeEvent) {
-        // Only the first list item can be the invitation-code entry (type 0 with daily type 2, the
-        // same type 2 that opens InvitationCodeFragment). It is removed once a code is bound.
+        // The invitation-code entry (type 0 with daily type 2, the same type 2 that opens
+        // InvitationCodeFragment) is looked for through the list and removed once a code is bound.
         Iterator<GoldViewModel> iterator = getRepository().getList().iterator();
-        // only the first item is checked for the invitation-code entry
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             GoldViewModel next = iterator.next();
             if (next.getType() == 0) {
                 if (next.getDailyViewModel().getType() == 2) {
-                    getRepository().getList().remove(next);
+                    iterator.remove();
                 }
             }
         }
