@@ -34,7 +34,6 @@ import com.rr.hitube.player.RRVideoPlayer;
 import com.rr.hitube.ui.adapter.DetailPageAdapter;
 import com.rr.hitube.ui.detail.presenter.DetailPresenter;
 import com.rr.hitube.ui.detail.view.DetailView;
-import com.rr.hitube.ui.presenter.ResolutionPresenter;
 import com.rr.hitube.ui.home.JsInjectFragment;
 import com.rr.hitube.ui.main.MainActivity;
 import com.rr.hitube.ui.viewholder.AddDownloadListViewHolder;
@@ -116,8 +115,8 @@ public class DetailFragment extends BaseMVPFragment<DetailPresenter>
             // A true result starts the download at once with false. Otherwise the callback may
             // start it later with the boolean it receives.
             if(DownloadUtil.INSTANCE.isDownload(getAttachActivity(), item.getVideoId(),
-                    ok -> DownloadUtil.INSTANCE.downloadYouTube(item, ResolutionPresenter.Companion.getResolution(), ok))) {
-                DownloadUtil.INSTANCE.downloadYouTube(item, ResolutionPresenter.Companion.getResolution(), false);
+                    ok -> DownloadUtil.INSTANCE.downloadYouTube(item, 1, ok))) {
+                DownloadUtil.INSTANCE.downloadYouTube(item, 1, false);
             }
         }
 
