@@ -25,7 +25,7 @@ final class Backend {
     static final int NOT_YET = 3001;
     static final int PHONE_REQUIRED = 3031, NOT_ENOUGH_COINS = 3033, CODE_ALREADY_BOUND = 3037, SIGNED_TODAY = 3040, SOLD_OUT = 3050;
     static final int VIDEO_LIMIT = 3099;
-    static final int WRONG_SMS_CODE = 4021, PHONE_USED = 4022, PHONE_ALREADY_BOUND = 4023, BAD_PHONE = 4024;
+    static final int WRONG_SMS_CODE = 4021, PHONE_USED = 4023, PHONE_ALREADY_BOUND = BAD_PARAM, BAD_PHONE = BAD_PARAM;
     static final int[] SIGN_GOLDS = {10, 20, 30, 40, 50, 60, 100};
     static final int BOX_GOLD = 50, HOUR_GOLD = 30, WELFARE_GOLD = 100, INVITE_GOLD = 200, INVITER_GOLD = 100,
             SHARE_GOLD = 20, VIDEO_GOLD = 10, VIDEOS_PER_DAY = 5, GOLD_PER_COIN = 10;
@@ -383,8 +383,8 @@ final class Backend {
 
     private StandInServer.Resp bindMobile(User u, StandInServer.Req r) {
         String mobile = r.param("mobile").trim(), zone = r.param("zone").trim();
-        if (!mobile.matches("[0-9]{6,15}") || !zone.matches("\\+?[0-9]{1,4}")) return fail(BAD_PHONE, "phone number format");
-        if (u.mobile != null) return fail(PHONE_ALREADY_BOUND, "this account already has a phone");
+        if (!mobile.matches("[0-9]{6,15}") || !zone.matches("\\+?[0-9]{1,4}")) return fail(BAD_PHONE, "Invalid phone number");
+        if (u.mobile != null) return fail(PHONE_ALREADY_BOUND, "This account already has a phone number");
         for (User o : byAccess.values()) if (mobile.equals(o.mobile)) return fail(PHONE_USED, "phone bound to another account");
         if (!SMS_CODE.equals(r.param("code").trim())) return fail(WRONG_SMS_CODE, "wrong verification code");
         u.mobile = mobile;
@@ -497,6 +497,7 @@ final class Backend {
                 message(u, "System", "Card issued", "<p>Your " + name + " code: " + sn + "</p>");
                 JsonObject out = card.deepCopy();
                 out.remove("userId");
+                card.addProperty("cost", cost);
                 return ok(out);
             }
         }
@@ -510,9 +511,8 @@ final class Backend {
             for (User o : byAccess.values()) if (o.id == c.get("userId").getAsLong()) u = o;
             String name = u == null ? "user" : u.nickName;
             list.add(obj("name", name.charAt(0) + "***" + name.charAt(name.length() - 1), "currencyType", "MYR",
-                    "coinsCount", c.get("snCode").getAsString().length()));
+                    "coinsCount", c.get("cost").getAsLong()));
         }
-        if (list.size() == 0) list.add(obj("name", "A***n", "currencyType", "MYR", "coinsCount", 10));
         return obj("pollingCount", list.size(), "countdown", 5, "currentCount", 0, "pollingList", list);
     }
 

@@ -109,7 +109,7 @@ public class GoldFragmentTest extends GoldPages {
     }
 
     @Test
-    public void dailyRowsOpenTheirPagesAndTheTickerRotates() throws Exception {
+    public void dailyRowsOpenTheirPagesAndTheTickerWaitsForExchanges() throws Exception {
         TitleBarActivity a = goldPage("gold-rows");
         row(a, 1).findViewById(R.id.tv_right).performClick();
         assertTrue(nextStarted(a).getExtras().toString().contains("apprentice-list"));
@@ -127,13 +127,12 @@ public class GoldFragmentTest extends GoldPages {
         row(a, 4).findViewById(R.id.tv_right).performClick();
         assertEquals("incomeSharing", nextStarted(a).getStringExtra("key_param_type"));
 
+        // no exchange made yet, so the withdrawal ticker has nothing to show (exchanges: ExchangeInfoFragmentTest)
         TextSwitcher ticker = a.findViewById(R.id.tv_reward);
-        assertFalse(ticker.isShown());
-        for (int i = 0; i < 10 && !ticker.isShown(); i++) {
+        for (int i = 0; i < 10; i++) {
             EventController.postEvent(new PollingEvent());
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(str(R.string.text_fake_data_withdrawal, "A***n", 10),
-                ((TextView) ticker.getCurrentView()).getText().toString());
+        assertFalse(ticker.isShown());
     }
 }

@@ -29,7 +29,7 @@ public class PhoneBindFragmentTest extends AppTestBase {
         return Pages.route("/setting/ui/phone", new Bundle());
     }
 
-    /** Code request through the SMS stand-in, the 100 s countdown, a wrong code refused (4021), then 1234 binds and the main screen opens. */
+    /** Code request through the SMS stand-in, the 100 s countdown, a wrong code refused (4021), then 1234 binds and the main screen opens; the same number on another account is refused (4023). */
     @Test
     public void codeCountdownThenBind() throws Exception {
         PhoneBindFragment f = open();
@@ -57,7 +57,7 @@ public class PhoneBindFragmentTest extends AppTestBase {
         again.phoneInputEt.setText("123456789");
         again.etCode.setText("1234");
         again.nextStepTv.performClick();
-        waitFor(() -> again.getString(R.string.error_code_4022).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> again.getString(R.string.error_code_4023).equals(ShadowToast.getTextOfLatestToast())); // the number is bound to the first account
     }
 
     /** A malformed number gets the SDK's status 457 as the app's format message; no countdown. */

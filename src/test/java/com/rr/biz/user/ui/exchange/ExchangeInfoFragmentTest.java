@@ -3,6 +3,12 @@ package com.rr.biz.user.ui.exchange;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import com.rr.biz.common.event.EventController;
+import com.rr.biz.common.event.PollingEvent;
+import com.rr.biz.user.MyUserManager;
 
 import com.rr.biz.user.UserTestBase;
 import com.rr.biz.user.event.ExchangeResultEvent;
@@ -74,6 +80,17 @@ public class ExchangeInfoFragmentTest extends UserTestBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("not enough coins"));
         assertFalse(again.isFinishing());
         assertEquals(coins - cost, wallet("coinsCount"));
+
+        // the gold page's withdrawal ticker tells of the exchange made and what it cost
+        FragmentActivity gold = open("/gold/ui/gold");
+        String nick = MyUserManager.getInstance().getUser().getNickName();
+        String told = gold.getString(R.string.text_fake_data_withdrawal,
+                nick.charAt(0) + "***" + nick.charAt(nick.length() - 1), String.valueOf(cost));
+        waitFor(() -> {
+            EventController.postEvent(new PollingEvent());
+            TextSwitcher ticker = gold.findViewById(R.id.tv_reward);
+            return ticker != null && ticker.isShown() && told.equals(((TextView) ticker.getCurrentView()).getText().toString());
+        });
     }
 
     /** Charge mode: the top-up is picked in the spu dialog; the result page shows its serial and PIN under the charge labels. */
