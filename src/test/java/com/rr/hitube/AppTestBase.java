@@ -1,5 +1,9 @@
 package com.rr.hitube;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.rr.biz.common.util.SettingSPUtil;
 
 import org.junit.Before;
@@ -31,6 +35,21 @@ public abstract class AppTestBase {
     @Before
     public void pointAppAtStandIn() {
         SettingSPUtil.saveCustomizeIP("127.0.0.1:" + server().port());
+    }
+
+    /** Taps the middle of the view as a finger does: the touch goes to the window, so a hidden or covered view misses it. */
+    public static void tapOnScreen(View v) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("not on screen: " + v);
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper (and lets background work go on) until the condition holds, for up to ten seconds. */

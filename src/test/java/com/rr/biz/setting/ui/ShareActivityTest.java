@@ -39,9 +39,8 @@ public class ShareActivityTest extends AppTestBase {
         String text = share.getPresenter().getShareViewModel().getContent();
         assertTrue(text, text.contains("/share/videoSharing"));
 
-        share.recyclerview.measure(0, 0);
-        share.recyclerview.layout(0, 0, 1080, 1000);
-        share.recyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> share.recyclerview.findViewHolderForAdapterPosition(0) != null);
+        tapOnScreen(share.recyclerview.findViewHolderForAdapterPosition(0).itemView);
         Intent sent = shadowOf(share).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(chat, sent.getComponent());

@@ -22,6 +22,7 @@ import com.rr.hitube.ui.detail.DetailActivity;
 import com.rr.hitube.ui.dialog.NewRewardDialog;
 import com.rr.hitube.ui.main.MainActivity;
 import com.rr.hitube.ui.main.MainActivityTest;
+import com.rr.hitube.ui.search.SearchFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +94,9 @@ public class GoldRewardTest extends AppTestBase {
         TextView time = home.getView().findViewById(R.id.tv_hour_reward);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(View.GONE, home.getView().findViewById(R.id.iv_search).getVisibility());
+        tapOnScreen(home.getView().findViewById(R.id.et_container));
+        assertEquals(SearchFragment.class.getName(),
+                shadowOf(main).getNextStartedActivity().getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
         EventController.postEvent(new PollingEvent());
         ShadowLooper.idleMainLooper();
         assertEquals(main.getString(R.string.text_receive), time.getText().toString());

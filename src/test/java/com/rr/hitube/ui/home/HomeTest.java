@@ -17,6 +17,7 @@ import com.rr.hitube.ui.adapter.HomeAdapter;
 import com.rr.hitube.ui.detail.DetailActivity;
 import com.rr.hitube.ui.main.MainActivity;
 import com.rr.hitube.ui.main.MainActivityTest;
+import com.rr.hitube.ui.search.SearchFragment;
 import com.rr.hitube.ui.sort.SortListFragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -84,6 +85,15 @@ public class HomeTest extends AppTestBase {
         RecyclerView list = feed(main).getView().findViewById(R.id.listview);
         layOut(list);
         return (RecyclerView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0);
+    }
+
+    /** The plain version's search entry on home is on screen and opens the search page (the gold version's: GoldRewardTest). */
+    @Test
+    public void searchEntryOpensSearch() throws Exception {
+        MainActivity main = MainActivityTest.openMain();
+        tapOnScreen(home(main).getView().findViewById(R.id.iv_search));
+        assertEquals(SearchFragment.class.getName(),
+                shadowOf(main).getNextStartedActivity().getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
     }
 
     @Test
