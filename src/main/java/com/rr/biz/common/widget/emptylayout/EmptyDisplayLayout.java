@@ -92,12 +92,17 @@ public class EmptyDisplayLayout extends FrameLayout implements EmptyDisplayView 
     }
 
     /**
-     * A custom view shown for the empty state instead of the text.
+     * A custom view shown for the empty state instead of the text; its tv_go button fires the
+     * retry listener.
      */
     public void setEmptyView(View view) {
         if (emptyView != null) removeView(emptyView);
         emptyView = view;
         if (view != null) {
+            View go = view.findViewById(R.id.tv_go);
+            if (go != null) go.setOnClickListener(v -> {
+                if (retryListener != null) retryListener.onRetry();
+            });
             view.setVisibility(GONE);
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }

@@ -111,4 +111,20 @@ public class DownHomeFragmentTest extends AppTestBase {
         row(list, 0).itemView.findViewById(R.id.iv_tips).performClick();
         assertEquals(2, list.downloadAdapter.getItemCount());
     }
+
+    /** An empty music tab shows its tips and "Go to download", which opens the in-app browser on SoundCloud. */
+    @Test
+    public void emptyMusicTabGoesToDownload() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 300, 250);
+        DownHomeFragment home = Pages.route("/setting/ui/downloadhome", new Bundle());
+        android.support.v4.view.ViewPager pager = home.getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        DownloadMusicFragment music = null;
+        for (Fragment c : home.getChildFragmentManager().getFragments()) if (c instanceof DownloadMusicFragment) music = (DownloadMusicFragment) c;
+        android.view.View go = music.getView().findViewById(R.id.tv_go);
+        waitFor(go::isShown);
+        tapOnScreen(go);
+        Intent browser = Pages.nextStarted();
+        assertEquals("https://m.soundcloud.com/", browser.getStringExtra("url"));
+    }
 }
