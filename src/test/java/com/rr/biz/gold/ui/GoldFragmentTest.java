@@ -54,7 +54,7 @@ public class GoldFragmentTest extends GoldPages {
         assertEquals("+10", text(a, R.id.tv_add_gold));
         assertEquals(str(R.string.gold_sign_in_get), text(a, R.id.tv_sign_in_text));
 
-        a.findViewById(R.id.tv_sign_in).performClick();
+        tapOnScreen(a.findViewById(R.id.tv_sign_in));
         Dialog d = dialogWith(R.id.dialog_checkbox);
         assertEquals("+10", text(d, R.id.dialog_content));
         assertEquals(str(R.string.check_in_tomorrow_reward, 20), text(d, R.id.dialog_subtitle));
@@ -72,10 +72,10 @@ public class GoldFragmentTest extends GoldPages {
         TitleBarActivity first = goldPage("gold-twice");
         TitleBarActivity second = open("/gold/ui/gold");
         waitFor(() -> second.findViewById(R.id.tv_sign_in) != null);
-        first.findViewById(R.id.tv_sign_in).performClick();
+        tapOnScreen(first.findViewById(R.id.tv_sign_in));
         dialogWith(R.id.dialog_checkbox);
 
-        second.findViewById(R.id.tv_sign_in).performClick();
+        tapOnScreen(second.findViewById(R.id.tv_sign_in));
         waitFor(() -> str(R.string.exchange_error_3040).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, second.findViewById(R.id.tv_sign_in).getVisibility());
     }
@@ -89,7 +89,7 @@ public class GoldFragmentTest extends GoldPages {
         waitFor(() -> lottie.getComposition() != null);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.iv_gold_box).getVisibility());
 
-        a.findViewById(R.id.tv_open_box).performClick();
+        tapOnScreen(a.findViewById(R.id.tv_open_box));
         Dialog d = dialogWith(R.id.dialog_subtitle);
         assertEquals("+50", text(d, R.id.dialog_content));
         assertEquals(str(R.string.gold_open_box_tips, "03:59:59"), text(d, R.id.dialog_subtitle));
@@ -99,7 +99,7 @@ public class GoldFragmentTest extends GoldPages {
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_gold_box).getVisibility());
         d.findViewById(R.id.dialog_close).performClick();
 
-        a.findViewById(R.id.tv_open_box).performClick();
+        tapOnScreen(a.findViewById(R.id.tv_open_box));
         assertEquals(str(R.string.open_box_not_arrived), ShadowToast.getTextOfLatestToast());
 
         advanceServerClock(4 * 3600_000L);
@@ -111,20 +111,20 @@ public class GoldFragmentTest extends GoldPages {
     @Test
     public void dailyRowsOpenTheirPagesAndTheTickerRotates() throws Exception {
         TitleBarActivity a = goldPage("gold-rows");
-        row(a, 1).findViewById(R.id.tv_right).performClick();
+        tapOnScreen(row(a, 1).findViewById(R.id.tv_right));
         assertTrue(nextStarted(a).getExtras().toString().contains("apprentice-list"));
 
-        row(a, 2).findViewById(R.id.tv_right).performClick();
+        tapOnScreen(row(a, 2).findViewById(R.id.tv_right));
         Intent code = nextStarted(a);
         assertEquals(InvitationCodeFragment.class.getName(), code.getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
         assertEquals(200, code.getIntExtra("key_param_data", 0));
 
-        row(a, 3).findViewById(R.id.tv_right).performClick();
+        tapOnScreen(row(a, 3).findViewById(R.id.tv_right));
         Intent home = nextStarted(a);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("home_page", home.getStringExtra("key_param_data"));
 
-        row(a, 4).findViewById(R.id.tv_right).performClick();
+        tapOnScreen(row(a, 4).findViewById(R.id.tv_right));
         assertEquals("incomeSharing", nextStarted(a).getStringExtra("key_param_type"));
 
         TextSwitcher ticker = a.findViewById(R.id.tv_reward);

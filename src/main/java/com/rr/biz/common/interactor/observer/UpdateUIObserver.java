@@ -23,6 +23,7 @@ public class UpdateUIObserver<T> extends DisposableObserver<T> {
     private final BasePageView view;
     private final boolean showEmpty;
     private final boolean showLoading;
+    private boolean contentShown;
 
     public UpdateUIObserver(BasePageView view) {
         this(view, false, true);
@@ -75,15 +76,22 @@ public class UpdateUIObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {
+        contentShown = true;
         removeLoading();
         if (showEmpty) {
             getEmptyDisplayView().showContent();
         }
     }
 
+    /**
+     * Callers that override onNext without calling super get the content shown here.
+     */
     @Override
     public void onComplete() {
         removeLoading();
+        if (showEmpty && !contentShown) {
+            getEmptyDisplayView().showContent();
+        }
     }
 
     @Override
