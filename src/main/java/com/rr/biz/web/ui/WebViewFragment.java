@@ -72,7 +72,8 @@ public class WebViewFragment extends BaseMVPFragment<WebViewPresenter> implement
         });
         webView.setEmptyLayout(emptyLayout);
         webSetter = new JsBridgeWebSetter();
-        webSetter.attachStater(this);
+        // Links such as thorjump://coins start their page only from an Activity.
+        webSetter.attachStater(getActivity() instanceof Starter ? (Starter) getActivity() : this);
         webSetter.onSetWebView(webView);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

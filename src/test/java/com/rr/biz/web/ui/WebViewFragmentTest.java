@@ -19,6 +19,7 @@ import com.rr.core.router.Router;
 import com.rr.core.widget.titlebar.TitleBar;
 import com.rr.hitube.AppTestBase;
 import com.rr.hitube.R;
+import com.rr.hitube.ui.main.MainActivity;
 import com.tendcloud.tenddata.TCAgent;
 
 import org.junit.Test;
@@ -100,6 +101,11 @@ public class WebViewFragmentTest extends AppTestBase {
         WebViewFragment inner = Pages.fragment(Pages.launch(Pages.nextStarted()));
         assertTrue(shadowOf(inner.getWebView()).getLastLoadedUrl().contains("coins?lang="));
         assertEquals("Gold", titleBar(inner).getTitleText().toString());
+        // the "Gold centre" link opens the main screen on the gold page
+        thor.thorJump("thorjump://coins");
+        Intent coins = Pages.nextStarted();
+        assertEquals(MainActivity.class.getName(), coins.getComponent().getClassName());
+        assertEquals("gold_page", coins.getStringExtra("key_param_data"));
 
         SettingSPUtil.setDatastatistics(true);
         Router.getInstance().buildExecutor("/datastatistics/service/init").excute();
