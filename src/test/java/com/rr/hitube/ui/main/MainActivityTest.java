@@ -171,6 +171,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(main.getPresenter().getMainRepository().getTabModels().get(0).getTitle(), firstTitle);
         assertEquals("deploy0", main.mainFragmentAdapter.getmCurrentTag());
         assertNull(main.findViewById(R.id.tv_home));
+        // the bar leaves the pages the screen; its download tab is tapped there
+        tapOnScreen(bar.getChildAt(2));
+        assertEquals("deploy2", main.mainFragmentAdapter.getmCurrentTag());
+        assertTrue(main.findViewById(R.id.content).getHeight() > 4 * bar.getHeight());
     }
 
     @Test
