@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rr.biz.common.ui.TitleBarActivity;
@@ -11,6 +13,7 @@ import com.rr.biz.user.MyUserManager;
 import com.rr.biz.user.ui.login.LoginFragment;
 import com.rr.core.router.Router;
 import com.rr.hitube.AppTestBase;
+import com.rr.hitube.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +40,14 @@ public abstract class GoldPages extends AppTestBase {
     public static TitleBarActivity open(String path) {
         Router.getInstance().buildNavigation(path).navigation();
         return build(nextStarted(null));
+    }
+
+    /** The gold page's list row at a position, scrolled into view. */
+    public static View row(Activity a, int position) throws Exception {
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @SuppressWarnings("unchecked")

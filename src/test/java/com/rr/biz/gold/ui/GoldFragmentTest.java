@@ -36,13 +36,6 @@ public class GoldFragmentTest extends GoldPages {
         return a;
     }
 
-    private static View row(TitleBarActivity a, int position) throws Exception {
-        RecyclerView list = a.findViewById(R.id.recyclerview);
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(TitleBarActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -43,9 +43,7 @@ public class InvitationCodeFragmentTest extends GoldPages {
         gold = open("/gold/ui/gold");
         RecyclerView list = gold.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
-        list.scrollToPosition(2);
-        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_right).performClick();
+        tapOnScreen(row(gold, 2).findViewById(R.id.tv_right));
         return build(nextStarted(gold));
     }
 

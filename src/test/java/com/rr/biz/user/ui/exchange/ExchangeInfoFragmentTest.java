@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.rr.biz.common.event.EventController;
 import com.rr.biz.common.event.PollingEvent;
 import com.rr.biz.user.MyUserManager;
-
 import com.rr.biz.user.UserTestBase;
 import com.rr.biz.user.event.ExchangeResultEvent;
 import com.rr.core.router.NavigatorRouterMeta;
