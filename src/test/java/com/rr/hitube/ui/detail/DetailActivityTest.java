@@ -34,6 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DetailActivityTest extends DetailTestSupport {
 
+    /** Taps the control on screen; a finger on the picture first brings back the controls that playback hid. */
+    static void tapControl(RRVideoPlayer p, int id) {
+        if (!p.findViewById(id).isShown()) {
+            tapOnScreen(p);
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        }
+        tapOnScreen(p.findViewById(id));
+    }
+
     /** Detail via index.js, related videos, playback of the extracted URL, watch time reported on leaving. */
     @Test
     public void playsExtractedUrlListsRelatedAndReportsWatchTime() throws Exception {
@@ -68,7 +77,7 @@ public class DetailActivityTest extends DetailTestSupport {
     public void clarityAndSpeedDialogs() throws Exception {
         DetailActivity a = open("vRoads00001").get();
         waitPlaying(a);
-        player(a).findViewById(R.id.clarity_img).performClick();
+        tapControl(player(a), R.id.clarity_img);
         Dialog d = ShadowDialog.getLatestDialog();
         LinearLayout rows = d.findViewById(R.id.container);
         assertEquals("1080p", ((TextView) rows.getChildAt(0)).getText().toString());
@@ -88,7 +97,7 @@ public class DetailActivityTest extends DetailTestSupport {
         assertEquals("1.5", com.rr.hitube.player.PlayerUIHelper.currentSpeed);
     }
 
-    /** Full screen moves the player into the window content in landscape; the top back button brings it back. */
+    /** Full screen moves the player into the window content in landscape; the top back button, tapped on screen, brings it back and then closes the page. */
     @Test
     public void fullScreenAndBack() throws Exception {
         DetailActivity a = open("vKitchen001").get();
@@ -99,12 +108,12 @@ public class DetailActivityTest extends DetailTestSupport {
         assertSame(a.findViewById(android.R.id.content), p.getParent());
 
         ShadowLooper.idleMainLooper();
-        p.findViewById(R.id.fullscreen_back_img).performClick();
+        tapControl(p, R.id.fullscreen_back_img);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         assertSame(a.findViewById(R.id.video_player_container), p.getParent());
         assertFalse(a.isFinishing());
         ShadowLooper.idleMainLooper();
-        p.findViewById(R.id.fullscreen_back_img).performClick();
+        tapControl(p, R.id.fullscreen_back_img);
         assertTrue(a.isFinishing());
     }
 
