@@ -54,10 +54,15 @@ public abstract class AppTestBase {
 
     /** Runs the main looper (and lets background work go on) until the condition holds, for up to ten seconds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        waitFor(condition, () -> "");
+    }
+
+    /** As waitFor, the state saying what was unmet when the time ran out. */
+    protected static void waitFor(Callable<Boolean> condition, Callable<String> state) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in time");
+                throw new AssertionError("condition not reached in time " + state.call());
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

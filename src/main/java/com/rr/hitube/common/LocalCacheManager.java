@@ -147,15 +147,21 @@ public class LocalCacheManager {
         // equal hash codes share that file.
         String fileName = String.valueOf(key.hashCode());
         FileOutputStream fos = null;
+        File part = null;
         try {
             File file = new File(CACHE_DICTIONARY_FOREVER, fileName);
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            // Opening without append replaces the whole earlier value.
-            fos = new FileOutputStream(file);
+            // The value goes to a file of its own that then replaces the whole earlier one, so a
+            // read on another thread gets the old value or the new one, never a file cut short.
+            part = File.createTempFile(fileName, ".part", file.getParentFile());
+            fos = new FileOutputStream(part);
             fos.write(value.getBytes());
+            fos.close();
+            fos = null;
+            part.renameTo(file);
         } catch (Exception e) {
             Log.e("save cache file " + e);
         } finally {
@@ -165,6 +171,9 @@ public class LocalCacheManager {
                 } catch (Exception e) {
                     Log.e("save cache file close " + e);
                 }
+            }
+            if (part != null) {
+                part.delete();
             }
         }
     }

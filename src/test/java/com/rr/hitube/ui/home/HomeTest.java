@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import java.util.concurrent.Callable;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -67,13 +68,16 @@ public class HomeTest extends AppTestBase {
     /** Waits for the feed, then refreshes it: the recommend categories fetched with the first load make the category row. */
     public static void loadCategoryRow(MainActivity main) throws Exception {
         SmartRefreshLayout pull = feed(main).getView().findViewById(com.rr.biz.web.R.id.refresh_layout);
+        Callable<String> state = () -> "videos=" + videos(feedAdapter(main)) + " categories cache=" + LocalCacheManager.getSortRecommendCache()
+                + " refresh=" + pull.getState() + " first row type=" + feedAdapter(main).getItemViewType(0);
         waitFor(() -> videos(feedAdapter(main)) > 0 && LocalCacheManager.getSortRecommendCache().length() > 2
-                && pull.getState() == RefreshState.None);
+                && pull.getState() == RefreshState.None, state);
         // a pull to refresh, as the refresh listener does it; the new page replaces the old items
         Object old = feedAdapter(main).getData().get(0);
         feedAdapter(main).setNeedClearData(true);
         feed(main).getPresenter().getPageInfo();
-        waitFor(() -> feedAdapter(main).getData().get(0) != old && feedAdapter(main).getItemViewType(0) == 4);
+        waitFor(() -> feedAdapter(main).getData().get(0) != old && feedAdapter(main).getItemViewType(0) == 4,
+                () -> state.call() + " replaced=" + (feedAdapter(main).getData().get(0) != old));
     }
 
     public static void layOut(View v) {
