@@ -152,7 +152,6 @@ public class LocalCacheManager {
             File file = new File(CACHE_DICTIONARY_FOREVER, fileName);
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
-                file.createNewFile();
             }
             // The value goes to a file of its own that then replaces the whole earlier one, so a
             // read on another thread gets the old value or the new one, never a file cut short.

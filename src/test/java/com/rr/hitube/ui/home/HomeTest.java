@@ -24,8 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import java.util.concurrent.Callable;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,9 +61,7 @@ public class HomeTest extends AppTestBase {
     }
 
     public static int videos(HomeAdapter a) {
-        int n = 0;
-        for (RelatedVideosBean b : a.getData()) if (b.getType() == 0) n++;
-        return n;
+        return ids(a).size();
     }
 
     /** Waits for the feed, then refreshes it: the recommend categories fetched with the first load make the category row. */
