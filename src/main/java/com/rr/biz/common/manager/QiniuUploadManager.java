@@ -86,25 +86,26 @@ public class QiniuUploadManager {
         String result;
         Cursor cursor = context.getContentResolver().query(uri, null, null,
                 null, null);
-        if (cursor == null) {
-            result = null;
-        } else {
-            cursor.moveToFirst();
-            String documentId = cursor.getString(0);
-            documentId = documentId.substring(documentId.lastIndexOf(":") + 1);
-            cursor.close();
-
-            cursor = context.getContentResolver().query(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    null, MediaStore.Images.Media._ID + " = ? ", new String[]{documentId}, null);
-            if (cursor == null) {
+        try {
+            if (cursor == null || !cursor.moveToFirst()) {
                 result = null;
             } else {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                result = cursor.getString(idx);
+                String documentId = cursor.getString(0);
+                documentId = documentId.substring(documentId.lastIndexOf(":") + 1);
                 cursor.close();
+
+                cursor = context.getContentResolver().query(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        null, MediaStore.Images.Media._ID + " = ? ", new String[]{documentId}, null);
+                if (cursor == null || !cursor.moveToFirst()) {
+                    result = null;
+                } else {
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    result = cursor.getString(idx);
+                }
             }
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return result;
     }
@@ -127,11 +128,14 @@ public class QiniuUploadManager {
                 String[] selectionArgs = {id};
                 filePath = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                // The whole document id is parsed as a long, so a non-numeric id throws
-                // NumberFormatException out of this method.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                // The whole document id is parsed as a long, so a non-numeric id leaves the path
+                // null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
 
-                filePath = getDataColumn(context, contentUri, null, null);
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是 content 类型的 Uri
