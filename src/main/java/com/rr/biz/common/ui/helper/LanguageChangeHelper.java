@@ -69,7 +69,7 @@ public class LanguageChangeHelper {
         // If nothing is stored, the system locale string is used instead, e.g. "zh_TW" or "en_US".
         if (StrUtil.isEmpty(language)) {
             Locale locale = Locale.getDefault();// 获取当前系统语言环境
-            stringLanguage = locale.toString();
+            stringLanguage = locale.getLanguage() + "_" + locale.getCountry();
         } else {
             stringLanguage = language;
         }
@@ -119,7 +119,8 @@ public class LanguageChangeHelper {
      * Updates the given context's resources first, then the application-wide configuration.
      */
     public static void onConfigurationChanged(Context context){
-        setLocal(context);
+        Resources resources = context.getResources();
+        resources.updateConfiguration(setLocal(context).getResources().getConfiguration(), resources.getDisplayMetrics());
         setApplicationLanguage(context);
     }
     public static void setApplicationLanguage(Context context) {

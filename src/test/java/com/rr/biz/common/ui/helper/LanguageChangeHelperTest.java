@@ -27,4 +27,16 @@ public class LanguageChangeHelperTest extends AppTestBase {
         assertEquals(new Locale("ms", "MY"), app.getResources().getConfiguration().locale);
         assertEquals(LanguageChangeHelper.LANGUAGE_MALAY, LanguageChangeHelper.getLanguage());
     }
+
+    /** With no language chosen, the system's Chinese locale is followed also when it names its script. */
+    @Test
+    public void followsSystemChineseWithScript() {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.forLanguageTag("zh-Hant-TW"));
+            assertEquals(LanguageChangeHelper.LANGUAGE_HARD_CN, LanguageChangeHelper.getLanguage());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
 }
