@@ -109,7 +109,7 @@ public class AppAddressUtils {
                             String link = uri.getQueryParameter("link");
                             NavigatorRouterMeta share = Router.getInstance().buildNavigation("/setting/ui/share")
                                     .setRequestCode(requestCode).setStarter(starter)
-                                    .withString("key_param_data", message + link);
+                                    .withString("key_param_data", (message == null ? "" : message) + (link == null ? "" : link));
                             share.navigation();
                             return null;
                         case WEBVIEW: //原生webview
@@ -124,7 +124,7 @@ public class AppAddressUtils {
                                 } else {
                                     toolbarModel.setType(4);
                                 }
-                                toolbarModel.setPageName(url1);
+                                toolbarModel.setPageName(uri.getQueryParameter("title"));
                                 if (StrUtil.isEmpty(toolbarModel.getPageName())){
                                     toolbarModel.setPageName(url1);
                                 }

@@ -77,6 +77,8 @@ public class AppAddressUtilsTest extends AppTestBase {
         Intent share = next();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Watch this http://s.example/1", share.getStringExtra("key_param_data"));
+        AppAddressUtils.jump("thorjump://share?message=Watch%20this", from);
+        assertEquals("Watch this", next().getStringExtra("key_param_data"));
 
         AppAddressUtils.jump("thorjump://webview?url=http://h5.app-backend.example/b&title=B", from);
         Intent web = next();
