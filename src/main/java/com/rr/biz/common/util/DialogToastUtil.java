@@ -37,7 +37,7 @@ public class DialogToastUtil {
     public static void showDialog(DialogParam param) {
         showDialogCustomConfirm(param.getContext(), param.getName(), param.getSubTitle(), param.getContent(), param.getImageResourceId(),
                 param.getConfirmLabelTextColor(), param.getCancelLabelTextColor(), param.getConfirmLabel(), param.getCancelLabel(), param.getConfirmListener(),
-                param.getCancelListener(), param.isOneButton(), param.isReverse(), param.getLayoutId(), param.getStyleId(), param.getAnimationId(), param.isToast(), param.getToastTime()).show();
+                param.getCancelListener(), param.isOneButton(), param.isReverse(), param.getLayoutId(), param.getStyleId(), param.getAnimationId(), param.isToast(), param.getToastTime());
 
     }
 
