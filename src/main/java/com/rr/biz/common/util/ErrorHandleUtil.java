@@ -17,11 +17,12 @@ public class ErrorHandleUtil {
 
     /**
      * Turns a network failure into a user-facing Throwable with a localized message and the
-     * original as its cause. Returns null for a "Canceled" message or a SocketException, so
-     * callers must treat null as "show nothing".
+     * original as its cause. Returns null for a "Canceled" message or a SocketException other
+     * than ConnectException, so callers must treat null as "show nothing".
      */
     public static Throwable getFormatThrowable(Throwable throwable) {
-        if ("Canceled".equals(throwable.getMessage()) || throwable instanceof SocketException)
+        if ("Canceled".equals(throwable.getMessage())
+                || (throwable instanceof SocketException && !(throwable instanceof ConnectException)))
             return null;
         if (throwable instanceof SocketTimeoutException) {
             return new TimeoutException(StringUtil.getString(R.string.error_time_out), throwable);

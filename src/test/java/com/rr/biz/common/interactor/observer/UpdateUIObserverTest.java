@@ -74,12 +74,14 @@ public class UpdateUIObserverTest extends AppTestBase {
         assertEquals(java.util.Arrays.asList("status 7 Card sold out", "no data", "status 401 Token expired", "http 502"), calls);
     }
 
-    /** A dropped connection is shown as nothing; a timeout shows its message. */
+    /** A dropped connection is shown as nothing; a refused one and a timeout show their messages. */
     @Test
     public void finalErrorsAreSilencedOrFormatted() {
         String before = errorText();
-        Observable.error(new java.net.ConnectException("refused")).subscribe(observer());
+        Observable.error(new java.net.SocketException("reset")).subscribe(observer());
         assertEquals(before, errorText());
+        Observable.error(new java.net.ConnectException("refused")).subscribe(observer());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_no_network), errorText());
         Observable.error(new java.net.SocketTimeoutException()).subscribe(observer());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_time_out), errorText());
     }
