@@ -140,6 +140,9 @@ public class CircleBarView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (anim != null) {
+            anim.cancel();
+        }
     }
 
     @Override
