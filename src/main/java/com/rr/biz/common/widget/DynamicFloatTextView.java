@@ -42,7 +42,10 @@ public class DynamicFloatTextView extends TextView {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.cancel();
+            setText(format(number));
+        }
         super.onDetachedFromWindow();
     }
 }
