@@ -102,8 +102,7 @@ public class DownloadDataManager implements DownloadStatus {
         }
         for (String downloadId : downloadIds) {
             if (downloadId != null) {
-                removedIds.add(downloadId);
-                DownloadManager.getInstance().deleteByKey(downloadId);
+                removeDownload(downloadId);
             }
         }
     }
