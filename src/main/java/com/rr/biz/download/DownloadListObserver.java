@@ -7,6 +7,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.List;
@@ -94,7 +95,7 @@ public class DownloadListObserver extends DisposableObserver<List<ResponseBody>>
             if (downloadBean.getTotalSize() <= 0) {
                 long totalSize = 0;
                 for (ResponseBody responseBody : value) {
-                    totalSize = responseBody.contentLength();
+                    totalSize += responseBody.contentLength();
                 }
                 downloadBean.setTotalSize(totalSize);
             }
@@ -182,7 +183,17 @@ public class DownloadListObserver extends DisposableObserver<List<ResponseBody>>
                 }
 
             } catch (Exception e) {
-
+                onError(e);
+            } finally {
+                for (ResponseBody body : value) {
+                    body.close();
+                }
+                if (randomAccessFile != null) {
+                    try {
+                        randomAccessFile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
