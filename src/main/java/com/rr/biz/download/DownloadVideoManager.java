@@ -283,7 +283,9 @@ public class DownloadVideoManager implements DownloadStatus {
 					.setThumbnail(item.getThumbnail()).build();
 			dataManager.addNewDownload(bean, save);
 			if (!save) {
-				addDownloadingList(bean);
+				synchronized (lockDownload) {
+					addDownloadingList(bean);
+				}
 			}
 		}
 		// One event for the whole batch. It is posted even when beans is empty or every item was
