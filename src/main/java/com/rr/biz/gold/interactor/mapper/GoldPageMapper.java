@@ -175,7 +175,7 @@ public class GoldPageMapper extends Mapper<List<GoldViewModel>, GoldPageModel> i
     GoldInfoModel goldInfoModel = goldPageModel.getGoldInfo();
     List<Integer> signGold = goldInfoModel.getSignGolds();
     List<SignInViewModel> list = new ArrayList<>();
-    for (int i = 0; i < signGold.size(); i++) {
+    for (int i = 0; signGold != null && i < signGold.size(); i++) {
       SignInViewModel signInViewModel = new SignInViewModel();
       signInViewModel.setNum(signGold.get(i));
       if (i < goldHeadViewModel.getSignedDays()) {
@@ -190,7 +190,7 @@ public class GoldPageMapper extends Mapper<List<GoldViewModel>, GoldPageModel> i
     goldHeadViewModel.setSignInViewModels(list);
     goldService.setHeadViewModel(goldHeadViewModel);
     BoxModel box = goldPageModel.getBox();
-    long time = (box.getCurrentTime() - box.getLatestTime()) / 1000;
+    long time = box == null ? Long.MAX_VALUE : (box.getCurrentTime() - box.getLatestTime()) / 1000;
     int box_time = 14400;
     if (time < box_time) {//14400
       SharedPreferencesUtil.setOpenBoxTime(box.getLatestTime());
