@@ -13,6 +13,8 @@ import com.rr.biz.common.event.PollingEvent;
 import com.rr.biz.common.ui.TitleBarActivity;
 import com.rr.biz.common.util.SharedPreferencesUtil;
 import com.rr.biz.gold.GoldPages;
+import com.rr.biz.gold.api.GoldApi;
+import com.rr.core.network.HttpManager;
 import com.rr.core.router.NavigatorRouterMeta;
 import com.rr.core.utils.DateUtils;
 import com.rr.hitube.R;
@@ -30,6 +32,10 @@ public class GoldFragmentTest extends GoldPages {
 
     private TitleBarActivity goldPage(String user) throws Exception {
         login(user);
+        return goldPage();
+    }
+
+    private TitleBarActivity goldPage() throws Exception {
         TitleBarActivity a = open("/gold/ui/gold");
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 6 && a.findViewById(R.id.tv_open_box) != null);
@@ -58,6 +64,19 @@ public class GoldFragmentTest extends GoldPages {
         d.findViewById(R.id.dialog_confirm).performClick();
         Intent share = nextStarted(a);
         assertEquals("apprenticeSharing", share.getStringExtra("key_param_type"));
+    }
+
+    /** After a full week the next sign-in gives the first day's reward again. */
+    @Test
+    public void theEighthDayStartsTheStripAgain() throws Exception {
+        login("gold-week");
+        for (int day = 0; day < 7; day++) {
+            HttpManager.getInstance().getRetrofit(GoldApi.class).create(GoldApi.class).signIn().blockingFirst();
+            advanceServerClock(24 * 3600_000L);
+        }
+        TitleBarActivity a = goldPage();
+        tapOnScreen(a.findViewById(R.id.tv_sign_in));
+        assertEquals("+10", text(dialogWith(R.id.dialog_checkbox), R.id.dialog_content));
     }
 
     @Test

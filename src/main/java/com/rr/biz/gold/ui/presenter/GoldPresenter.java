@@ -202,7 +202,8 @@ public class GoldPresenter extends BasePagePresenter<GoldView> implements Buried
 
                             getUIView().showSignIn("+" + getRepository().getGoldHeadViewModel()
                                             .getSignInViewModels().get(getRepository().getGoldHeadViewModel()
-                                                    .getSignedDays() - 1).getNum(),
+                                                    .getSignedDays() - 1 < 7 ? getRepository().getGoldHeadViewModel()
+                                                    .getSignedDays() - 1 : 0).getNum(),
                                     getString(R.string.check_in_tomorrow_reward,
                                             getRepository().getGoldHeadViewModel()
                                                     .getSignInViewModels().get(signedDays).getNum()),
