@@ -16,6 +16,7 @@ import com.rr.hitube.R;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class InvitationCodeFragmentTest extends GoldPages {
         assertFalse(a.findViewById(R.id.tv_open_reward).isEnabled());
 
         submit(a, "NOSUCHCODE");
-        waitFor(() -> text(dialogWith(R.id.loading_msg), R.id.loading_msg).equals(str(R.string.about_tip)));
+        waitFor(() -> str(R.string.about_tip).equals(ShadowToast.getTextOfLatestToast()));
 
         login("code-other");
         String code = MyUserManager.getInstance().getUser().getInvitationCode();
@@ -91,6 +92,6 @@ public class InvitationCodeFragmentTest extends GoldPages {
         InvitationCodeFragment.goPage((InvitationCodeFragment) page(b), 200);
         TitleBarActivity c = build(nextStarted(b));
         submit(c, code);
-        waitFor(() -> text(dialogWith(R.id.loading_msg), R.id.loading_msg).equals(str(R.string.exchange_error_3032)));
+        waitFor(() -> str(R.string.exchange_error_3032).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

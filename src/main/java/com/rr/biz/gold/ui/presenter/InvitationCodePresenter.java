@@ -108,18 +108,18 @@ public class InvitationCodePresenter extends BasePagePresenter<InvitationCodeVie
                     public void onStatusError(int statusCode, String message) {
                         // The default handling is skipped for 3001 and 3037, so the loading
                         // indicator is cleared first. Those two codes then show their message
-                        // through showLoading.
+                        // as a toast.
                         removeLoading();
                         if (statusCode == 3001) {
                             if (getUIView() == null) {
                                 return;
                             }
-                            getUIView().showLoading(getString(R.string.about_tip));
+                            getUIView().showToast(getString(R.string.about_tip));
                         } else if (statusCode == 3037) {
                             if (getUIView() == null) {
                                 return;
                             }
-                            getUIView().showLoading(getString(R.string.exchange_error_3032));
+                            getUIView().showToast(getString(R.string.exchange_error_3032));
                         } else {
                             super.onStatusError(statusCode, message);
                         }
