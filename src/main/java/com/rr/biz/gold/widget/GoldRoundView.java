@@ -74,7 +74,7 @@ public class GoldRoundView extends View {
             middleSideColor = typedArray.getColor(R.styleable.gold_round_view_middleSideColor, -1);
             insideColor = typedArray.getColor(R.styleable.gold_round_view_insideColor, getColor(R.color.color_FFFFFF));
 
-            outsideWidth = (int) typedArray.getDimension(R.styleable.gold_round_view_insideWidth, -1);
+            outsideWidth = (int) typedArray.getDimension(R.styleable.gold_round_view_outsideWidth, -1);
             middleSideWidth = (int) typedArray.getDimension(R.styleable.gold_round_view_middleSideWidth, -1);
             insideWidth = (int) typedArray.getDimension(R.styleable.gold_round_view_insideWidth, -1);
 
@@ -96,6 +96,7 @@ public class GoldRoundView extends View {
         int radius = getWidth() / 2;
         paint.setAntiAlias(true);
         if (showOutside) {
+            paint.setColor(outsideColor);
             // A filled disc is drawn when no stroke is given or the stroke equals the width. A
             // width of -1 falls back to half the view width.
             if (outsideStrokeWidth == -1 || outsideWidth == outsideStrokeWidth) {
@@ -113,6 +114,7 @@ public class GoldRoundView extends View {
         }
 
         if (showMiddleSide) {
+            paint.setColor(middleSideColor);
             if (middleSideStrokeWidth == -1 || middleSideWidth == middleSideStrokeWidth) {
                 paint.setStyle(Paint.Style.FILL);
                 radius = middleSideWidth == -1 ? getWidth() / 2 : middleSideWidth / 2;
