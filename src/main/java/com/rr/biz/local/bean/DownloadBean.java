@@ -278,6 +278,11 @@ public class DownloadBean {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return downloadId == null ? 0 : downloadId.hashCode();
+    }
+
     public long getCurrentSize() {
         return currentSize;
     }
