@@ -98,8 +98,7 @@ public class PhoneCodeActivity extends FragmentActivity {
         // reading throws, the error is only printed and nothing is emitted, so the list is never
         // filled.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            try {
-                InputStream devInfoInput = getAssets().open(languageFile);
+            try (InputStream devInfoInput = getAssets().open(languageFile)) {
                 byte[] buf = new byte[1024];
                 ByteArrayOutputStream devInfoOut = new ByteArrayOutputStream();
                 while (true) {
@@ -180,6 +179,14 @@ public class PhoneCodeActivity extends FragmentActivity {
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         wm.addView(overlay, lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(overlayThread);
+        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        wm.removeViewImmediate(overlay);
+        super.onDestroy();
     }
 
     private class LetterListViewListener implements LetterListView.OnTouchingLetterChangedListener {
