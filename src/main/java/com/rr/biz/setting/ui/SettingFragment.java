@@ -24,11 +24,11 @@ import java.util.List;
 
 @Route(path = "/setting/ui/setting")
 public class SettingFragment extends BaseMVPFragment<SettingPresenter>  implements SettingView {
-    @BindView(R.string.exo_controls_shuffle_description)
+    @BindView(com.rr.biz.setting.R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(com.rr.biz.setting.R.string.ins_guide_open)
+    @BindView(com.rr.biz.setting.R.id.tv_agreement)
     TextView tvAgreement;
-    @BindView(com.rr.biz.setting.R.string.login)
+    @BindView(com.rr.biz.setting.R.id.tv_sign_out)
     TextView tvSignOut;
 
     SettingAdapter settingAdapter;
