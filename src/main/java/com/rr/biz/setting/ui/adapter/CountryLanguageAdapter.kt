@@ -157,6 +157,9 @@ class CountryLanguageAdapter(context: Context?) : RecyclerView.Adapter<CountryLa
     }
 
     class ItemViewHolder(view: View?) : RecyclerView.ViewHolder(view) {
+        private val nameMargin = (itemView.findViewById<TextView>(R.id.name_tv).layoutParams as LinearLayout.LayoutParams).leftMargin
+        private val nameGravity = itemView.findViewById<TextView>(R.id.name_tv).gravity
+
         fun bindData(country: Country) {
 
             // With no background image, the name loses its left margin and is centred.
@@ -167,11 +170,17 @@ class CountryLanguageAdapter(context: Context?) : RecyclerView.Adapter<CountryLa
                 }
                 itemView.findViewById<TextView>(R.id.name_tv).gravity = Gravity.CENTER
             } else {
+                itemView.findViewById<ImageView>(R.id.bg_res_img).visibility = View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.bg_res_img).setImageResource(country.bgResId)
+                itemView.findViewById<TextView>(R.id.name_tv).layoutParams.let {
+                    (it as LinearLayout.LayoutParams).leftMargin = nameMargin
+                }
+                itemView.findViewById<TextView>(R.id.name_tv).gravity = nameGravity
             }
             if (country.resId == -1) {
                 itemView.findViewById<ImageView>(R.id.res_icon_img).visibility = View.GONE
             } else {
+                itemView.findViewById<ImageView>(R.id.res_icon_img).visibility = View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.res_icon_img).setImageResource(country.resId)
             }
             itemView.findViewById<TextView>(R.id.name_tv).text = country.name
