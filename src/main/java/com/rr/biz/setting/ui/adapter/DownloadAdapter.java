@@ -231,7 +231,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 holder.tvDownloadSize.setText(StringUtil.conversionSize(downloadBean.getCurrentSize()) + "/" + StringUtil.conversionSize(downloadBean.getTotalSize()));
                 holder.tvDownloadStatus.setText(R.string.download_waiting);
                 updateProgressBar(holder, downloadBean);
-                break;
+                return;
             case 2:
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_pause);
                 holder.tvDownloadStatus.setTextColor(Color.parseColor("#FF9600"));
@@ -241,7 +241,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 // fixed string.
                 holder.tvDownloadStatus.setText(downloadBean.downloadSpeed);
                 updateProgressBar(holder, downloadBean);
-                break;
+                return;
             case 3:
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_resume);
                 holder.tvDownloadStatus.setText(R.string.download_pause);
@@ -249,7 +249,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 updateProgressBar(holder, downloadBean);
                 holder.tvDownloadSize.setVisibility(View.VISIBLE);
                 holder.tvDownloadSize.setText(StringUtil.conversionSize(downloadBean.getCurrentSize()) + "/" + StringUtil.conversionSize(downloadBean.getTotalSize()));
-                break;
+                return;
             case 4:
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_done);
                 holder.tvDownloadStatus.setTextColor(Color.parseColor("#999999"));

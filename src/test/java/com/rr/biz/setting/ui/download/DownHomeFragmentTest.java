@@ -96,6 +96,8 @@ public class DownHomeFragmentTest extends AppTestBase {
         assertEquals("video/*", open.getType());
         assertEquals("com.rr.hitube.fileprovider", open.getData().getAuthority());
 
+        // the paused row shows how far it got
+        assertEquals(android.view.View.VISIBLE, row(list, image).itemView.findViewById(R.id.progress1).getVisibility());
         row(list, image).itemView.findViewById(R.id.iv_download).performClick();
         int resumed = DownloadDataManager.getInstance().getStatus("image");
         assertTrue("status " + resumed, resumed == 1 || resumed == 2 || resumed == 4);
