@@ -97,6 +97,7 @@ public class DownloadPresenter extends BasePagePresenter<DownloadView> {
     private void update(String downloadId,boolean isProgress){
         DownloadBean bean = new DownloadBean();
         bean.setDownloadId(downloadId);
+        OnBackMainThread.onBackMainThread(()->{
         if(getDownloadRepository().getItemDatas()!=null&&getDownloadRepository().getItemDatas().contains(bean)){
             int index = getDownloadRepository().getItemDatas().indexOf(bean);
             if(isProgress){
@@ -119,15 +120,13 @@ public class DownloadPresenter extends BasePagePresenter<DownloadView> {
                 }
 
             }
-            OnBackMainThread.onBackMainThread(()->{
                         // Checked inside the runnable because the view may be gone by the time it
                         // runs.
                         if(null!=getUIView()){
                             getUIView().updateDownloadText(index);
                         }
-                    }
-            );
         }
+            });
     }
 
     public void onDeleteClick(DownloadBean bean){
@@ -146,11 +145,13 @@ public class DownloadPresenter extends BasePagePresenter<DownloadView> {
                     if(repository.getType()==0) {
                         if (getDownloadRepository().getItemDatas().size() == 0) {
                             getUIView().noList();
+                            sendEvent(bean);
                             return;
                         } else if (getDownloadRepository().getItemDatas().size() == 1 && getDownloadRepository().getItemDatas().get(0).viewType == 1) {
                             // only the tips header is left
                             getDownloadRepository().getItemDatas().clear();
                             getUIView().noList();
+                            sendEvent(bean);
                             return;
                         }
                     } else {
@@ -164,8 +165,7 @@ public class DownloadPresenter extends BasePagePresenter<DownloadView> {
                         }
                     }
                     getUIView().updateMainList();
-                    // On the all tab the empty-list returns above skip this, so other tabs are not
-                    // notified then.
+                    // On the all tab the empty-list returns above send the event before returning.
                     sendEvent(bean);
                 }).show();
 
@@ -326,11 +326,10 @@ public class DownloadPresenter extends BasePagePresenter<DownloadView> {
     }
 
     public void readDownloadBeanFromDB() {
-        // getDownloadBeanList runs on the calling thread when just() is built; only the map step
-        // runs on the io scheduler.
-        disposable = Observable.just(DownloadDataManager.getInstance().getDownloadBeanList())
+        // getDownloadBeanList and the map step both run on the io scheduler.
+        disposable = Observable.fromCallable(() -> DownloadDataManager.getInstance().getDownloadBeanList())
                 .map(downloadBeans -> {
-                    // A null or empty source list, or no beans matching this tab, reaches the
+                    // An empty source list, or no beans matching this tab, reaches the
                     // throw below.
                     if(null!=downloadBeans&&downloadBeans.size()>0){
                         List<DownloadBean> mDatas = new ArrayList<>();
