@@ -46,6 +46,7 @@ public class FeedBackPresenter extends BasePagePresenter<AboutView> {
     private final List<String> keys = new ArrayList<>();
     private String token;
     private String key;
+    private long lastKeyTime;
     private Disposable disposable;
     private Disposable tokenDisposable;
     private String userId;
@@ -55,9 +56,12 @@ public class FeedBackPresenter extends BasePagePresenter<AboutView> {
     }
 
     private String createKey() {
-        // Also overwrites the key field. Keys are unique only per user and millisecond: user 42 at
-        // 1700000000000 ms gives feedback/42/1700000000000.jpg.
-        key = "feedback/" + getUserId() + "/" + System.currentTimeMillis() + ".jpg";
+        // Also overwrites the key field. Keys are unique per user: user 42 at 1700000000000 ms
+        // gives feedback/42/1700000000000.jpg, and a later key in the same millisecond takes the
+        // next free value.
+        long time = Math.max(System.currentTimeMillis(), lastKeyTime + 1);
+        lastKeyTime = time;
+        key = "feedback/" + getUserId() + "/" + time + ".jpg";
         return key;
     }
 
