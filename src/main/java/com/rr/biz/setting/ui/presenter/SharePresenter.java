@@ -45,6 +45,11 @@ public class SharePresenter extends BasePagePresenter<ShareView>{
     Disposable disposable;
 
     /**
+     * Posts the delayed loading indicator. Its callbacks are removed when the view is destroyed.
+     */
+    Handler loadingHandler;
+
+    /**
      * Matched in onActivityResult to report a finished share.
      */
     public static final int SHARE_REQUEST_CODE = 0x11;
@@ -169,9 +174,10 @@ public class SharePresenter extends BasePagePresenter<ShareView>{
                     }
                 });
         // Show the loading indicator only if the request takes longer than 200 ms
-        new Handler().postDelayed(() -> {
+        loadingHandler = new Handler();
+        loadingHandler.postDelayed(() -> {
             // If the request has already ended within 200 ms, no loading indicator appears.
-            if(!isBack[0]){
+            if(!isBack[0] && !((BaseMVPActivity) getStarter()).isFinishing()){
                 ((BaseMVPActivity) getStarter()).showLoading(null);
             }
         },200);
@@ -181,6 +187,9 @@ public class SharePresenter extends BasePagePresenter<ShareView>{
     public void onViewDestroyed() {
         super.onViewDestroyed();
         dispose();
+        if (loadingHandler != null) {
+            loadingHandler.removeCallbacksAndMessages(null);
+        }
 
     }
 
@@ -199,7 +208,6 @@ public class SharePresenter extends BasePagePresenter<ShareView>{
             intent.putExtra(Intent.EXTRA_HTML_TEXT, "www.videoshare.example");
             intent.putExtra(Intent.EXTRA_TEXT, getShareViewModel().getContent());
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getStarter().startActivityForResult(intent, SHARE_REQUEST_CODE);
             BuriedPointUtil.onEvent("click_share", new MapParams.MapBuilder().buildParams("channel", resolveInfo.activityInfo.packageName).build());
             VersionManagementUtil.setShare();
