@@ -38,7 +38,7 @@ public class Login extends BaseUseCase<UserModel, UseCaseParam<String>> {
                 .doOnNext(user -> {
                     boolean isRegister = user.getData().isRegister();
 
-                    if (true) {
+                    if (isRegister) {
                         BuriedPointUtil.onEvent("register");
                     }
                 })
