@@ -239,7 +239,9 @@ public class ExchangeInfoFragment extends BaseMVPFragment<ExchangeInfoPresenter>
         mCurrentMode = 1;
 
         mChargeContainer.setSelected(true);
-        mCardContainer.setSelected(false);
+        if (mCardContainer != null) {
+            mCardContainer.setSelected(false);
+        }
 
         showSkuLayout(model);
 
