@@ -88,6 +88,7 @@ public class ExchangeSpuModeDialog extends Dialog {
             textView.setGravity(Gravity.CENTER);
             // Copied into a final local so the click lambda captures this row's index.
             final int position = i;
+            textView.setTag(position);
             container.addView(textView, layoutParams);
             textView.setOnClickListener((view)->{
                 currentSelect = position;
@@ -107,7 +108,7 @@ public class ExchangeSpuModeDialog extends Dialog {
         super.show();
         // highlight the currently selected item
         for  (int i = 0; i < container.getChildCount(); ++i) {
-            ((TextView)container.getChildAt(i)).setTextColor(Color.parseColor(currentSelect == i ? "#FF9600" : "#FF222222"));
+            ((TextView)container.getChildAt(i)).setTextColor(Color.parseColor(Integer.valueOf(currentSelect).equals(container.getChildAt(i).getTag()) ? "#FF9600" : "#FF222222"));
         }
     }
 
