@@ -119,6 +119,7 @@ class MineAdapter(private val requestManager: ImageRequest.RequestManager, priva
                 adViewHolder.tvRecruit?.text = AppContextProvider.getInstance().context.getString(R.string.text_user_recruit_cash)
                 adViewHolder.tvSubtitle?.visibility = View.VISIBLE
                 adViewHolder.tvSubtitle?.text = AppContextProvider.getInstance().context.getString(R.string.text_user_recruit_cash_tips)
+                adViewHolder.ivPic?.setImageDrawable(null)
                 adViewHolder.ivPic?.setBackgroundResource(R.mipmap.img_me_invite)
                 adViewHolder.itemView.setOnClickListener {
                     onMineListener?.onAdvertisingClick()
