@@ -50,6 +50,8 @@ public class MePresenter extends BasePagePresenter<MeView> implements BuriedPoin
 
     Disposable disposable;
 
+    Disposable mineViewDisposable;
+
     @UseCase
     GetUserInfoMerge getUserInfoMerge;
 
@@ -336,7 +338,7 @@ public class MePresenter extends BasePagePresenter<MeView> implements BuriedPoin
     public void onViewCreated(Bundle Bundle, Bundle savedInstanceState) {
         super.onViewCreated(Bundle, savedInstanceState);
         if (VersionManagementUtil.isGoldVersion) {
-            new GetMineView().buildUseCaseObservable("")
+            mineViewDisposable = new GetMineView().buildUseCaseObservable("")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new UpdateUIObserver<List<MineViewModel>>(getUIView()) {
@@ -359,6 +361,10 @@ public class MePresenter extends BasePagePresenter<MeView> implements BuriedPoin
 
         disposeMessageDDisposable();
         dispose();
+        if (mineViewDisposable != null) {
+            mineViewDisposable.dispose();
+            mineViewDisposable = null;
+        }
     }
 
     public void onViewHeadClick(String path) {
