@@ -77,10 +77,9 @@ public class MessageListPresenter extends BasePagePresenter<MessageListView> {
 
     public void loadMoreMessage() {
         dispose();
-        pageIndex++;
         disposable = HttpManager.getInstance().getRetrofit(MessageApi.class)
                 .create(MessageApi.class)
-                .getMessageList(type, PAGE_SIZE, pageIndex)
+                .getMessageList(type, PAGE_SIZE, pageIndex + 1)
                 .map(new ResponseListFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,6 +92,7 @@ public class MessageListPresenter extends BasePagePresenter<MessageListView> {
                     @Override
                     public void onNext(BaseListModel<MessageModel> value) {
                         super.onNext(value);
+                        pageIndex++;
                         if (value == null) {
                             return;
                         }
