@@ -105,5 +105,6 @@ public class ClipPagerTitleTextView extends View {
 
     public void setmClipPercent(float clipPercent) {
         mClipPercent = clipPercent;
+        invalidate();
     }
 }
