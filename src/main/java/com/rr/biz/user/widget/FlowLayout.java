@@ -202,7 +202,7 @@ public class FlowLayout extends LinearLayout {
         }
         // Spacing goes only between lines, plus top and bottom padding; width is always the full
         // spec size.
-        height += mVerticalSpacing * (mLines.size() - 1) + (getPaddingTop() + getPaddingBottom());
+        height += mVerticalSpacing * Math.max(0, mLines.size() - 1) + (getPaddingTop() + getPaddingBottom());
         height = resolveSize(height, heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
@@ -358,6 +358,7 @@ public class FlowLayout extends LinearLayout {
     public void setData(List<ExchangeSpuModel.ExchangeSkuModel> datas) {
 
         removeAllViews();
+        currenSelect = null;
         for (ExchangeSpuModel.ExchangeSkuModel exchangeSpuModel : datas) {
             addItem(mItemLayout, exchangeSpuModel);
         }
