@@ -1,7 +1,11 @@
 package com.rr.biz.web;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebResourceError;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -22,6 +26,14 @@ public class DefaultWebViewClient extends WebViewClient {
     }
 
     public boolean loadUrl(WebView view, String url) {
+        if (url != null && !URLUtil.isValidUrl(url)) {
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Log.e("no app to open url=" + url);
+            }
+            return true;
+        }
         view.loadUrl(url);
         return true;
     }
