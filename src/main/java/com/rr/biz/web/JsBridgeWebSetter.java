@@ -111,6 +111,9 @@ public class JsBridgeWebSetter implements H5Controller, WebSetter {
     @Override
     public void setWebViewClient(WebViewClient webViewClent) {
         this.webViewClient = webViewClent;
+        if (webView != null) {
+            webView.setWebViewClient(webViewClent);
+        }
     }
 
     @Override
