@@ -72,7 +72,14 @@ public class ExecutorRouterMeta<T> {
             cb.onFail(new Executor.ExecutionError("no executor registered for " + path));
             return;
         }
-        executor.excute(transParam ? convert(executor, param) : param, cb);
+        Object arg;
+        try {
+            arg = transParam ? convert(executor, param) : param;
+        } catch (RuntimeException e) {
+            cb.onFail(new Executor.ExecutionError("cannot convert parameter for " + path));
+            return;
+        }
+        executor.excute(arg, cb);
     }
 
     private static Object convert(Executor<?> executor, Object param) {
@@ -83,12 +90,8 @@ public class ExecutorRouterMeta<T> {
         if (!(type instanceof Class) || ((Class<?>) type).isInstance(param)) {
             return param;
         }
-        try {
-            Gson gson = GsonUtil.getGson();
-            return gson.fromJson(gson.toJson(param), type);
-        } catch (RuntimeException e) {
-            return param;
-        }
+        Gson gson = GsonUtil.getGson();
+        return gson.fromJson(gson.toJson(param), type);
     }
 
     private static Type findParamType(Class<?> type) {
