@@ -90,6 +90,7 @@ public class PullableLayout extends FrameLayout {
                 dragging = false;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    scrollTo(0, scroller.getFinalY());
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
