@@ -42,13 +42,15 @@ class GetChannels(
                         result.isLast = true
                     }
                     // Stores csn in the shared memory service, where other code can read it.
-                    repositoryManager.obtainMemoryService(FollowRepositoryService::class.java)?.setCsn(
-                        model.csn)
-                    result.list = model.data
+                    if (model != null) {
+                        repositoryManager.obtainMemoryService(FollowRepositoryService::class.java)?.setCsn(
+                            model.csn)
+                        result.list = model.data
+                    }
                     result
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    throw e
                 }
             }
     }
