@@ -49,11 +49,11 @@ class GetChannelsMore(
                         result.isLast = true
                     }
                     // Unlike GetChannels, csn is not updated from continuation pages.
-                    result.list = model.data
+                    result.list = model?.data
                     result
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    throw e
                 }
             }
     }
