@@ -87,8 +87,8 @@ class GetDownloadUrl : BaseUseCase<DetailModel, GetDownloadUrl.Params> {
                     }
                     model
                 } else {
-                    // An unparsable detail response is mapped to null.
-                    null
+                    // An unparsable detail response ends the stream with an error.
+                    throw IllegalStateException("Detail response could not be parsed")
                 }
             }
     }
