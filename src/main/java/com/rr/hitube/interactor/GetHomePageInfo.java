@@ -42,7 +42,7 @@ public class GetHomePageInfo extends BaseUseCase {
                         return result;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return null;
+                        throw e;
                     }
                 });
     }
