@@ -51,7 +51,7 @@ public class GetSearch extends BaseUseCase<List<DetailModel.RelatedVideosBean>, 
                         return JsonUtil.parseJson(json, YouTubeViewModel.class);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return null;
+                        throw e;
                     }
                 })
                 .doOnNext(youTubeViewModel -> {
