@@ -50,7 +50,7 @@ public class GetSortList extends BaseUseCase<List<DetailModel.RelatedVideosBean>
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return null;
+                    return new HomeResult();
                 })
                 .map(homeResult -> {
                     // A null result, missing data or an empty group list all yield an empty list
@@ -65,7 +65,7 @@ public class GetSortList extends BaseUseCase<List<DetailModel.RelatedVideosBean>
                         for (HomeResult.DataBean dataBean : homeResult.getData()) {
                             List<DetailModel.RelatedVideosBean> videos = dataBean.getVideos();
                             // skip groups whose first video has no id
-                            if(ListUtils.isEmpty(videos) || !StrUtil.isEmpty(videos.get(0).getVideoId())){
+                            if(!ListUtils.isEmpty(videos) && !StrUtil.isEmpty(videos.get(0).getVideoId())){
                                 result.addAll(videos);
                             }
                         }
