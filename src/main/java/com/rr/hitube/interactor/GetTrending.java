@@ -54,7 +54,7 @@ public class GetTrending extends BaseUseCase {
                         // A failed script run, a parse error and a null model all end up here,
                         // because getData on a null model throws inside the try.
                         e.printStackTrace();
-                        return null;
+                        throw e;
                     }
                 });
     }
