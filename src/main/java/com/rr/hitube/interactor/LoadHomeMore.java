@@ -26,8 +26,7 @@ public class LoadHomeMore extends BaseUseCase<HomeResult, LoadHomeMore.Param> {
         return EasyHttpManager.builderRetrofitBuilder().create(YouTubeApi.class)
                 .loadMoreInfo(param.continuation, param.continuation, param.itct)
                 .map(s -> {
-                    // Any failure is logged and turned into null, which RxJava 2 reports to
-                    // onError as a NullPointerException. The cause shows only in the log.
+                    // Any failure is logged and passed on to onError with its cause.
                     try {
                         String jsresult = V8Util.runJs("index.js", "ytfmt_main_run",
                                 new V8Util.ObjParams(s, true));
@@ -35,7 +34,7 @@ public class LoadHomeMore extends BaseUseCase<HomeResult, LoadHomeMore.Param> {
                         return ent;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return null;
+                        throw e;
                     }
                 });
     }
