@@ -28,8 +28,8 @@ public class ToastLayout {
         dialog.show();
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.postDelayed(() -> {
-            // Context must be an Activity; if it is finishing by then, the dismiss is skipped.
-            if (!((Activity)context).isFinishing()) {
+            // Context must be an Activity; if it is destroyed by then, the dismiss is skipped.
+            if (!((Activity)context).isDestroyed() && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }, 2000);
