@@ -392,16 +392,14 @@ public class DetailModel {
         }
 
         /**
-         * Combines qualityLabel and quality by multiplication, so label and quality hash codes of
-         * 3 and 5 give 15. Large products wrap around silently as int. If either value is null,
-         * the result is 17.
+         * Hashes qualityLabel alone, matching equals. If the label is null, the result is 17.
          */
         @Override
         public int hashCode() {
-            if (qualityLabel == null || quality == null) {
+            if (qualityLabel == null) {
                 return 17;
             }
-            return qualityLabel.hashCode() * quality.hashCode();
+            return qualityLabel.hashCode();
         }
 
         /**
@@ -677,6 +675,11 @@ public class DetailModel {
                 return otherVideoId.equals(videoId);
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return videoId == null ? 0 : videoId.hashCode();
         }
 
         /**
