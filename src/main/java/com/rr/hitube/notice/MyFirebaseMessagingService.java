@@ -1,5 +1,7 @@
 package com.rr.hitube.notice;
 
+import android.util.Log;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.rr.biz.common.util.VersionManagementUtil;
@@ -68,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         } catch (Exception e) {
-
+            Log.e("MyFirebaseMsgService", "Failed to handle push message", e);
         }
     }
 }
