@@ -36,6 +36,7 @@ public class NoticeView extends FrameLayout {
     private ImageView ivIcon;
     private long duration;
     private int type;
+    private boolean destroyed;
 
     private Animation slideInAnimation;
     private Animation slideOutAnimation;
@@ -111,6 +112,10 @@ public class NoticeView extends FrameLayout {
      * When the queue is empty, getNotice clears the showing flag instead.
      */
     private void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
         postDelayed(() -> {
             ViewParent parent = getParent();
             if (parent != null) {
