@@ -291,9 +291,9 @@ public class PlayerUIHelper extends FrameLayout implements MyOnGestureListener.V
             long addTime;
 
             // A scroll of one full view width shifts the position by the whole duration. With
-            // width 1000, duration 600000 and distanceX 10, the shift is 6000. The base is the
-            // player's live position, not a touch-down snapshot.
-            addTime = (long) (currentTime + totalTime * distanceX / getWidth());
+            // width 1000, duration 600000 and a 10 px drag from the start point, the shift is
+            // 6000. The base is the player's live position, not a touch-down snapshot.
+            addTime = (long) (currentTime + totalTime * changeProgress / getWidth());
 
             // Only the clamped value is kept for the seek on ACTION_UP. The overlay gets the
             // unclamped addTime.
@@ -605,7 +605,9 @@ public class PlayerUIHelper extends FrameLayout implements MyOnGestureListener.V
                 setPlayingStatus();
                 VersionManagementUtil.setWatchVideo();
 
-                changeSpeedImg.setVisibility(View.VISIBLE);
+                if (!isLiveVideo && !isLive) {
+                    changeSpeedImg.setVisibility(View.VISIBLE);
+                }
                 errorContainer.setVisibility(View.GONE);
                 shadowView.setBackgroundResource(R.drawable.img_video_gradient);
                 // Re-applies a non-default speed chosen earlier, since a new player starts at
