@@ -87,6 +87,7 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
     private static String lastVideoId = "";
     private AutoPlayNextVideoListener autoPlayNextVideoListener;
     private Disposable disposable;
+    private Disposable playUrlDisposable;
 
     public RRVideoPlayer(@NonNull Context context) {
         this(context,null);
@@ -121,8 +122,9 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
 
     @SuppressLint("CheckResult")
     private void getPlayUrl(String videoId){
+        if(playUrlDisposable!=null) playUrlDisposable.dispose();
         GetPlayUrl getPlayUrl = new GetPlayUrl();
-        getPlayUrl.buildUseCaseObservable(videoId)
+        playUrlDisposable = getPlayUrl.buildUseCaseObservable(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new UpdateUIObserver<String>(null){
@@ -166,6 +168,10 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
         mLoadingView.setVisibility(VISIBLE);
         // Dropping the texture makes the next surface callback take the fresh-surface branch and
         // load the new url, not reuse the old one.
+        if(mSurface != null){
+            mSurface.release();
+            mSurface = null;
+        }
         if(mSurfaceTexture != null){
             mSurfaceTexture.release();
             mSurfaceTexture = null;
@@ -217,6 +223,9 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
             mSurfaceTexture = null;
         }
         exoPlayer.destroy();
+        // Cancels pending requests so their callbacks do not run after the player is destroyed.
+        if(playUrlDisposable!=null) playUrlDisposable.dispose();
+        if(disposable!=null) disposable.dispose();
         // Pairs with the registration in the constructor.
         EventBus.getDefault().unregister(this);
     }
@@ -224,9 +233,6 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Cancels a pending video-log request so its callback does not run after the view leaves
-        // the window.
-        if(disposable!=null) disposable.dispose();
     }
 
     public void onPause(){
@@ -571,10 +577,14 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
 
     protected boolean mShowPauseCover = false;
     public void start(){
-        // The toast appears on every call on mobile data, including retries.
+        // The toast appears once per call on mobile data; retries do not repeat it.
         if(NetworkUtils.isMobileNetwork(context)) {
             Toast.makeText(context,R.string.play_on_mobile_net,Toast.LENGTH_LONG).show();
         }
+        attachWhenReady();
+    }
+
+    private void attachWhenReady(){
         int currentState = exoPlayer.getState();
         // A texture view is attached only in states 0, 4, 5 or 6. Any other state retries after 30
         // ms.
@@ -587,7 +597,7 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    start();
+                    attachWhenReady();
                 }
             },30);
         }
