@@ -234,13 +234,17 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.BaseViewHo
                                      onSubscriberClickListener.onSubscriber("unsubscribeEndpoint",
                                                                             relatedVideosBean.getOwner());
                                      v.setSelected(!v.isSelected());
-                                     relatedVideosBean.getOwner().setSubscribed(v.isSelected());
+                                     if (relatedVideosBean.getOwner() != null) {
+                                         relatedVideosBean.getOwner().setSubscribed(v.isSelected());
+                                     }
                                    })
                                    .show();
                     } else {
                         onSubscriberClickListener.onSubscriber("subscribeEndpoint", relatedVideosBean.getOwner());
                         v.setSelected(!v.isSelected());
-                        relatedVideosBean.getOwner().setSubscribed(v.isSelected());
+                        if (relatedVideosBean.getOwner() != null) {
+                            relatedVideosBean.getOwner().setSubscribed(v.isSelected());
+                        }
                     }
                 }, v.getContext());
             });
