@@ -54,11 +54,11 @@ class OwnerAdapter(context: Context?, onItemClickListener: OnItemClickListener?)
      * 追加数据
      */
     internal fun addData(videos: List<DetailModel.RelatedVideosBean>) {
-        // The old size is read before appending, because that count is the position handed to
-        // notifyItemRangeInserted for the new rows.
+        // The old size is read before appending, because that count plus the header row is the
+        // position handed to notifyItemRangeInserted for the new rows.
         val dataCount = if (data != null && data?.videos != null) data?.videos?.size else null
         (data?.videos as? MutableList<DetailModel.RelatedVideosBean>)?.addAll(videos)
-        dataCount?.let { notifyItemRangeInserted(it, videos.size) }
+        dataCount?.let { notifyItemRangeInserted(it + 1, videos.size) }
     }
 
     fun deleteDownloadList(videoId: String?) {
