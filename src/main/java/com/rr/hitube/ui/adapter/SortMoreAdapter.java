@@ -134,6 +134,8 @@ public class SortMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         cell.tvSort.setText(app.getTitle());
         if (app.getImg() != null && app.getImg() > 0) {
             cell.ivSort.setImageResource(app.getImg());
+        } else {
+            cell.ivSort.setImageDrawable(null);
         }
         cell.itemView.setOnClickListener(v -> {
             clearAppTips();
