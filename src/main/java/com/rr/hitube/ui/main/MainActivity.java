@@ -446,7 +446,14 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     // fresh start opens the first tab.
     if (savedInstanceState != null) {
       mainFragmentAdapter.onRestoreInstanceState(savedInstanceState);
-      changeTab(mainFragmentAdapter.getmCurrentTag());
+      String currentTag = mainFragmentAdapter.getmCurrentTag();
+      if (deployTabViewHolder != null && currentTag != null && currentTag.startsWith("deploy")) {
+        isAutomaticJump = true;
+        deployTabViewHolder.performClick(Integer.parseInt(currentTag.substring("deploy".length())));
+        isAutomaticJump = false;
+      } else {
+        changeTab(currentTag);
+      }
     } else {
       // Only one of the two holders is created in onCreate, so exactly one of these branches runs.
       if (nativeTabViewHolder != null) {
@@ -565,6 +572,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
    * open the user tab, and an unknown tag switches nothing.
    */
   public void changeTab(String str) {
+    isAutomaticJump = true;
     int tabType = -1;
     switch (str) {
       case "home":
@@ -623,7 +631,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
         }
         break;
     }
-    isAutomaticJump = true;
+    isAutomaticJump = false;
   }
 
   @Override

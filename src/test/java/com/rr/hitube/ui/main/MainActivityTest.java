@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -162,6 +163,10 @@ public class MainActivityTest extends AppTestBase {
         Intent back = new Intent(main, MainActivity.class).putExtra("key_param_data", "home_page");
         main.onNewIntent(back);
         assertTrue(shown(main) instanceof HomeFragment);
+        // the switches above were no taps; the user's next tap is counted
+        assertFalse(ShadowLog.getLogsForTag("BuriedPointService").toString().contains("name='click3'"));
+        tap(main.findViewById(R.id.view_download));
+        assertTrue(ShadowLog.getLogsForTag("BuriedPointService").toString().contains("name='click3'"));
     }
 
     @Test
