@@ -60,6 +60,9 @@ class BrowserWebFragment :
                 mUM?.onReceiveValue(results)
                 mUM = null
             }
+        } else if (requestCode == 17) {
+            mUM?.onReceiveValue(null)
+            mUM = null
         }
     }
 
@@ -329,6 +332,8 @@ class BrowserWebFragment :
         val mHandler = Handler()
         mHandler.postDelayed(object : Runnable {
             override fun run() {
+                if (view == null)
+                    return
                 if(!isInsCorrectUrl( requireView().findViewById<ThorWebView>(R.id.webview)?.url)
                     && !isCorrectUrl( requireView().findViewById<ThorWebView>(R.id.webview)?.url)
                 ) {
