@@ -38,6 +38,7 @@ class BrowserWebPresenter(view: BrowserPageView) : BasePagePresenter<BrowserPage
     private var httpUrl: String? = null
     var cliend_id: String? = null
     private var soundCloundModel: SoundCloundModel? = null
+    private val handler = Handler()
 
     private fun getInsData(url: String) {
         // Every request shares this one Disposable, so starting any request cancels the one still
@@ -94,10 +95,10 @@ class BrowserWebPresenter(view: BrowserPageView) : BasePagePresenter<BrowserPage
         if (url == SOUND_CLOUD) return
         BuriedPointUtil.onEvent("sp8tab1c4d")
         // Polls every 80 ms while cliend_id is null or empty, with no limit. It keeps rescheduling
-        // until setClientId or getSoundCloudClientId stores an id.
+        // until setClientId or getSoundCloudClientId stores an id, or the presenter is destroyed.
         if (this.cliend_id == null || this.cliend_id == "") {
             // Retry until the client id has been set
-            Handler().postDelayed({
+            handler.postDelayed({
                 download(url)
             }, 80)
             return
@@ -199,7 +200,7 @@ class BrowserWebPresenter(view: BrowserPageView) : BasePagePresenter<BrowserPage
                         super.onNext(t)
                         try {
                             // The body must be a JSON object with a "url" field. A missing key is
-                            // only printed, so the view gets no callback.
+                            // printed and the loading state is hidden.
                             val downloadUrl = JSONObject(t).getString("url")
                             uiView?.setSoundCloudListUrl(
                                     downloadUrl,
@@ -207,6 +208,7 @@ class BrowserWebPresenter(view: BrowserPageView) : BasePagePresenter<BrowserPage
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            uiView?.errorHideLoading()
                         }
 
                     }
@@ -218,6 +220,7 @@ class BrowserWebPresenter(view: BrowserPageView) : BasePagePresenter<BrowserPage
         // Cancels any pending request so no callback reaches the destroyed view.
         dispose?.dispose()
         dispose = null
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(arguments: Bundle?, saveInstanceState: Bundle?) {
