@@ -126,11 +126,14 @@ public class AsyncImageView extends AppCompatImageView {
                         }
                         String info = infos[0];
                         int start = info.indexOf("https");
-                        // The address runs from the first "https" up to the next "&" and is then
-                        // decoded a second time.
+                        if (start < 0) {
+                            return "";
+                        }
+                        // The address runs from the first "https" up to the next "&" (or the end
+                        // of the entry) and is then decoded a second time.
                         String url = info.substring(start);
                         int end = url.indexOf("&");
-                        String game_url = url.substring(0, end);
+                        String game_url = end < 0 ? url : url.substring(0, end);
                         game_url = URLDecoder.decode(game_url, "UTF8");
 
                         return game_url;
