@@ -104,7 +104,7 @@ public class SlidingLayout extends FrameLayout {
             postInvalidate();
         } else {
             // The scroll has finished and the content is fully off-screen, so the page closes.
-            if (-getScrollY() >= getHeight()) {
+            if (-getScrollY() >= getHeight() && !mActivity.isFinishing()) {
                 mActivity.finish();
                 mActivity.overridePendingTransition(-1, -1);///去除推拉效果
                 BuriedPointUtil.onEvent("v125tab1c3", new MapParams.MapBuilder().buildParams("close", "slide").build());
@@ -137,6 +137,8 @@ public class SlidingLayout extends FrameLayout {
                         && Math.abs(deltaY) > Math.abs(deltaX)
                         && (((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)) {
                     handler = true;
+                    mLastTouchX = x;
+                    mLastTouchY = y;
                 } else {
                     handler = false;
                 }
