@@ -86,9 +86,9 @@ public class PhoneCodeActivity extends FragmentActivity {
         mCityLit.setOnItemClickListener(new CityListOnItemClick());
         titleBar.setTitleText(getString(R.string.choose_country_code));
         titleBar.setTitleBarListener(new SimpleTitleBarListener());
-        // Only the exact default locale "zh_CN" gets the Chinese file. Every other locale,
-        // including other Chinese variants, gets the English one.
-        String languageFile = "zh_CN".equals(Locale.getDefault().toString())?"country_zh.json":"country_en.json";
+        // Only the default locale's language and country "zh_CN" get the Chinese file. Every other
+        // locale, including other Chinese variants, gets the English one.
+        String languageFile = "zh_CN".equals(Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry())?"country_zh.json":"country_en.json";
         getCityNames(languageFile);
     }
 
