@@ -50,7 +50,7 @@ public class GetSearchLoadMore extends BaseUseCase<List<DetailModel.RelatedVideo
                         return JsonUtil.parseJson(json, YouTubeViewModel.class);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return null;
+                        throw e;
                     }
                 })
                 .doOnNext(youTubeViewModel -> {

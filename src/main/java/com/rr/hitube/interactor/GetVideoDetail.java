@@ -93,9 +93,9 @@ public class GetVideoDetail extends BaseUseCase<DetailModel, GetVideoDetail.Para
                     String jsresult = V8Util.runJs("index.js", "ytfmt_detail_run",
                             new V8Util.ObjParams(s));
                     DetailModel ent = JsonUtil.parseJson(jsresult, DetailModel.class);
-                    // A null from an RxJava 2 map reaches onError as a NullPointerException.
+                    // An unparsable detail response ends the stream with an error.
                     if (ent == null) {
-                        return null;
+                        throw new IllegalStateException("Detail response could not be parsed");
                     }
                     if (ent.getPlaybackTracking() != null && ent.getPlaybackTracking().getVideostatsWatchtimeUrl() !=
                             null) {
