@@ -14,7 +14,7 @@ import com.rr.hitube.R
 @Route(path = "/common/ui/empty_page")
 class EmptyPageFragment : BaseFragment() {
 
-    @BindView(R.string.common_google_play_services_unsupported_text)
+    @BindView(R.id.emptyLayout)
     @JvmField
     var emptyLayout: EmptyDisplayLayout? = null
 

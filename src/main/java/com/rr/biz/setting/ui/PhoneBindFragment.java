@@ -31,15 +31,15 @@ import java.lang.ref.WeakReference;
 @Route(path = "/setting/ui/phone")
 public class PhoneBindFragment extends BaseMVPFragment<PhoneBindPresenter> implements PhoneBindView {
 
-    @BindView(R.string.common_google_play_services_enable_button)
+    @BindView(R.id.country_code_tv)
     TextView countryCodeTv;
-    @BindView(com.rr.biz.setting.R.string.exchange_tip_title)
+    @BindView(com.rr.biz.setting.R.id.phone_input_et)
     EditText phoneInputEt;
-    @BindView(com.rr.biz.setting.R.string.download_mobile_network)
+    @BindView(com.rr.biz.setting.R.id.get_code_tv)
     TextView getCodeTv;
-    @BindView(com.rr.biz.setting.R.string.exchange_error_5627)
+    @BindView(com.rr.biz.setting.R.id.next_step_tv)
     TextView nextStepTv;
-    @BindView(com.rr.biz.setting.R.string.current_balance)
+    @BindView(com.rr.biz.setting.R.id.et_code)
     EditText etCode;
 
     public static final int REQUEST_CODE = 17;

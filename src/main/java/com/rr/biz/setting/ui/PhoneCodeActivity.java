@@ -52,9 +52,9 @@ import java.util.Map;
  * with a letter bar for jumping, and returns the tapped entry with RESULT_OK.
  */
 public class PhoneCodeActivity extends FragmentActivity {
-    @BindView(R.string.exchange_error_3030)
+    @BindView(R.id.lv_city)
     ListView mCityLit;
-    @BindView(R.string.exchange_error_3031)
+    @BindView(R.id.lv_city_letter)
     LetterListView letterListView;
 
     private HashMap<String, Integer> alphaIndexer;// 存放存在的汉语拼音首字母和与之对应的列表位置
@@ -64,7 +64,7 @@ public class PhoneCodeActivity extends FragmentActivity {
     private List<CityBean> mCityNames;
     private String[] sections;// 存放存在的汉语拼音首字母
 
-    @BindView(com.rr.hitube.R.string.hard_chinese)
+    @BindView(com.rr.hitube.R.id.titlebar)
     TitleBar titleBar;
 
     @Override

@@ -141,11 +141,11 @@ public class GoldAdapter extends RecyclerViewAdapter<GoldViewModel, ViewHolder> 
     }
 
     static class GoldDailyViewHolder extends ViewHolder {
-        @BindView(com.rr.hitube.R.string.gold_content_sun_income)
+        @BindView(com.rr.hitube.R.id.tv_name)
         TextView tvName;
-        @BindView(R.string.gold_click_to_sign_in)
+        @BindView(R.id.tv_content)
         TextView tvContent;
-        @BindView(R.string.gold_text_invitation_code_reward)
+        @BindView(R.id.tv_right)
         TextView tvRight;
 
         public GoldDailyViewHolder(View itemView) {
@@ -155,34 +155,34 @@ public class GoldAdapter extends RecyclerViewAdapter<GoldViewModel, ViewHolder> 
     }
 
     static class GoldHeadViewHolder extends ViewHolder {
-        @BindView(com.rr.hitube.R.string.google_api_key)
+        @BindView(com.rr.hitube.R.id.view_bar)
         View viewBar;
 
-        @BindView(com.rr.hitube.R.string.gold_text_sun_income)
+        @BindView(com.rr.hitube.R.id.tv_sign_in_text)
         TextView tvSignInText;
-        @BindView(com.rr.hitube.R.string.gold_box_time_left)
+        @BindView(com.rr.hitube.R.id.tv_add_gold)
         TextView tvAddGold;
-        @BindView(com.rr.hitube.R.string.gold_text_red_envelope)
+        @BindView(com.rr.hitube.R.id.tv_sign_in)
         TextView tvSignIn;
-        @BindView(R.string.group_name)
+        @BindView(R.id.view_sign_in)
         LinearLayout viewSignIn;
-        @BindView(R.string.exchange_error_3030)
+        @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
 
         SignInAdapter signInAdapter;
 
-        @BindView(com.rr.hitube.R.string.gravity_left)
+        @BindView(com.rr.hitube.R.id.view_header)
         RelativeLayout viewHeader;
 
-        @BindView(R.string.download_not_enough_space)
+        @BindView(R.id.iv_gold_box_lottie)
         LottieAnimationView ivGoldBoxLottie;
-        @BindView(R.string.download_no_data2)
+        @BindView(R.id.iv_gold_box)
         ImageView ivGoldBox;
-        @BindView(R.string.gold_open_box_reward)
+        @BindView(R.id.tv_open_box_name)
         TextView tvOpenBoxName;
-        @BindView(com.rr.hitube.R.string.gold_open_box_tips)
+        @BindView(com.rr.hitube.R.id.tv_open_box_tips)
         TextView tvOpenBoxTips;
-        @BindView(R.string.gold_open_box)
+        @BindView(R.id.tv_open_box)
         TextView tvOpenBox;
 
         GoldHeadViewHolder(View itemView, int barHeight) {

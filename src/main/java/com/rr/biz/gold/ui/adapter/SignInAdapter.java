@@ -54,13 +54,13 @@ public class SignInAdapter extends RecyclerViewAdapter<SignInViewModel, SignInAd
     }
 
     static class SignInViewHolder extends ViewHolder {
-        @BindView(R.string.gold_daily)
+        @BindView(R.id.tv_num)
         TextView tvNum;
-        @BindView(com.rr.hitube.R.string.gold_content_invitation_code)
+        @BindView(com.rr.hitube.R.id.tv_img)
         ImageView tvImg;
-        @BindView(R.string.group_name)
+        @BindView(R.id.view_sign_in)
         FrameLayout viewSignIn;
-        @BindView(com.rr.hitube.R.string.gold_text_watch_video)
+        @BindView(com.rr.hitube.R.id.tv_time)
         TextView tvTime;
 
         public SignInViewHolder(View itemView) {

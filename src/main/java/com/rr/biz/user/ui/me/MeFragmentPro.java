@@ -20,11 +20,11 @@ import java.util.List;
 @Route(path = "/user/ui/mepro")
 public class MeFragmentPro extends BaseMVPFragment<MePresenter> implements MeView {
 
-    @BindView(R.string.error_code_4021)
+    @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView(R.string.notice_title_change)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R.string.notice_title_box)
+    @BindView(R.id.tv_user_mail)
     TextView tvUserMail;
 
     /**
