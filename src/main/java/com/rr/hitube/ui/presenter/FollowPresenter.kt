@@ -28,8 +28,8 @@ class FollowPresenter(view: FollowView) : YTLoadPresenter<FollowView>(view) {
         return followRepositpry?:throw  NullPointerException()
     }
 
-    override fun onViewCreated(arguments: Bundle?, saveInstanceState: Bundle?) {
-        super.onViewCreated(arguments, saveInstanceState)
+    override fun onViewCreated(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onViewCreated(arguments, savedInstanceState)
         // The first load waits until V8Util reports the JS is downloaded.
         V8Util.waitJsDownloaded(object : V8Util.JsDowloadListener{
             override fun onLoaded() {

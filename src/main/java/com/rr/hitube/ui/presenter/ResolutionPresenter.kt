@@ -7,8 +7,8 @@ import com.rr.hitube.ui.view.ResolutionView
 import com.rr.hitube.ui.viewholder.AddDownloadListViewHolder
 
 class ResolutionPresenter(view: ResolutionView) : LoadPresenter<ResolutionView>(view) {
-    override fun onViewCreated(arguments: Bundle?, saveInstanceState: Bundle?) {
-        super.onViewCreated(arguments, saveInstanceState)
+    override fun onViewCreated(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onViewCreated(arguments, savedInstanceState)
     }
 
     fun updateDate(selected:Int){

@@ -27,8 +27,8 @@ public abstract class YTLoadPresenter<VIEW extends LoaderView> extends LoadPrese
     }
 
     @Override
-    public void onViewCreated(Bundle bundleData, Bundle bundleExtra) {
-        super.onViewCreated(bundleData, bundleExtra);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // Runs after super.onViewCreated, then sets this presenter's injected repository as the
         // loader repository.
         setYtLoaderRepository();

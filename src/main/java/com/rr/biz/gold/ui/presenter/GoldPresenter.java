@@ -78,8 +78,8 @@ public class GoldPresenter extends BasePagePresenter<GoldView> implements Buried
     }
 
     @Override
-    public void onViewCreated(Bundle bundle, Bundle bundle1) {
-        super.onViewCreated(bundle, bundle1);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // Subscribe before the first load so polling and invitation-code events posted while the
         // page loads are received; onViewDestroyed unregisters.
         regist();

@@ -44,12 +44,12 @@ public class InvitationCodePresenter extends BasePagePresenter<InvitationCodeVie
 
 
     @Override
-    public void onViewCreated(Bundle bundle, Bundle bundle1) {
-        super.onViewCreated(bundle, bundle1);
-        // getInt falls back to 0 when the key is missing. With no bundle, neither the repository
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
+        // getInt falls back to 0 when the key is missing. With no arguments, neither the repository
         // nor the view is updated here.
-        if (bundle != null) {
-            invitationCodeRepository.setGold(bundle.getInt("key_param_data"));
+        if (arguments != null) {
+            invitationCodeRepository.setGold(arguments.getInt("key_param_data"));
             getUIView().update(invitationCodeRepository.getGold());
         }
     }

@@ -35,8 +35,8 @@ class CountryLanguagePresenter(view: CountryLanguageView) : BasePagePresenter<Co
 
     }
 
-    override fun onViewCreated(arguments: Bundle?, saveInstanceState: Bundle?) {
-        super.onViewCreated(arguments, saveInstanceState)
+    override fun onViewCreated(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onViewCreated(arguments, savedInstanceState)
         // Runs after the base setup, so the list is rebuilt every time the view is created.
         initData()
     }

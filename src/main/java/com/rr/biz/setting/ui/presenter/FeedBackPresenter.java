@@ -186,8 +186,8 @@ public class FeedBackPresenter extends BasePagePresenter<AboutView> {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle arguments) {
-        super.onViewCreated(savedInstanceState, arguments);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // The token is requested as soon as the view exists, so it is usually ready before commit.
         getToken();
     }

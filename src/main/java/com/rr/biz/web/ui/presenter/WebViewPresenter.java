@@ -149,8 +149,8 @@ public class WebViewPresenter extends BasePagePresenter<WebViewView> implements 
      * view.
      */
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle persistentState) {
-        super.onViewCreated(savedInstanceState, persistentState);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         setUpTitleBar();
         if (getUIView().getWebView() != null) {
             onWebViewCreated();

@@ -60,8 +60,8 @@ class CollectionListPresenter : BasePagePresenter<CollectionListView> {
             })
     }
 
-    override fun onViewCreated(arguments: Bundle?, saveInstanceState: Bundle?) {
-        super.onViewCreated(arguments, saveInstanceState)
+    override fun onViewCreated(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onViewCreated(arguments, savedInstanceState)
         // listId has to be set before getCollectionList, which sends it in the request. It stays
         // null when no arguments were passed.
         listId = arguments?.getString("key_param_id")

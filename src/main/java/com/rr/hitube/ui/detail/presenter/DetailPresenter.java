@@ -52,21 +52,21 @@ public class DetailPresenter extends BasePagePresenter<DetailView> {
      ******** 生命周期 *************
      ******************************/
     @Override
-    public void onViewCreated(Bundle busBundle, Bundle viewBundle) {
-        super.onViewCreated(busBundle, viewBundle);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // With no bus bundle the page is never initialised, and loadDetailPage is not called.
-        if (busBundle == null) {
+        if (arguments == null) {
             return;
         }
-        DetailModel.RelatedVideosBean videoBean = busBundle.getParcelable("videoBean");
+        DetailModel.RelatedVideosBean videoBean = arguments.getParcelable("videoBean");
 
         if(videoBean == null){//从首页没有没有数据带过来，那么绑定videoId
             // Builds a minimal bean from the id, cover and live-flag keys, so loadDetailPage
             // always gets a non-null bean.
             videoBean = new DetailModel.RelatedVideosBean();
-            videoBean.setVideoId(busBundle.getString("key_param_id"));
-            videoBean.setCover(busBundle.getString("key_param_content"));
-            videoBean.setLiveContent(busBundle.getBoolean("key_param_data"));
+            videoBean.setVideoId(arguments.getString("key_param_id"));
+            videoBean.setCover(arguments.getString("key_param_content"));
+            videoBean.setLiveContent(arguments.getBoolean("key_param_data"));
         }
 
         //一：初始化页面数据

@@ -192,8 +192,8 @@ class OwnerPresenter(view: OwnerView?) : BasePagePresenter<OwnerView>(view) {
             .subscribe()
     }
 
-    override fun onViewCreated(arguments: Bundle?, saveInstanceState: Bundle?) {
-        super.onViewCreated(arguments, saveInstanceState)
+    override fun onViewCreated(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onViewCreated(arguments, savedInstanceState)
         // The "owner" argument is required. The cast throws if it is missing or of another type.
         val owner = arguments?.get("owner") as Owner
         // ownerData must exist before getOwnerInfo, because the request callbacks write into it

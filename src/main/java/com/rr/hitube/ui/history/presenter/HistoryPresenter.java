@@ -48,8 +48,8 @@ public class HistoryPresenter extends BasePagePresenter<HistoryView> {
     }
 
     @Override
-    public void onViewCreated(Bundle intent, Bundle savedInstanceState) {
-        super.onViewCreated(intent, savedInstanceState);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // The first page is requested as soon as the view is created.
         getHistory();
     }

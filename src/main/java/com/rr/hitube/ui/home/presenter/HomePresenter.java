@@ -225,8 +225,8 @@ public class HomePresenter extends TabIndicatorPresenter<HomeView> {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle data) {
-        super.onViewCreated(savedInstanceState, data);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // regist here pairs with unRegist in onViewDestroyed, so events stop once the view is
         // gone.
         regist();

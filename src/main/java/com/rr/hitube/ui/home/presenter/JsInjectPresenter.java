@@ -344,8 +344,8 @@ public class JsInjectPresenter extends BasePagePresenter<JsInjectView> implement
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle data) {
-        super.onViewCreated(savedInstanceState, data);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         regist();
     }
 

@@ -29,8 +29,8 @@ public class TrendingPresenter extends LoadPresenter<TrendingView> {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle data) {
-        super.onViewCreated(savedInstanceState, data);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // The first refresh is deferred until V8Util reports the script downloaded.
         V8Util.waitJsDownloaded(this::onRefresh);
     }

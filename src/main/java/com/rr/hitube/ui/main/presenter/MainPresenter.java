@@ -113,8 +113,8 @@ public class MainPresenter extends BasePagePresenter<MainView> {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle viewInitParam) {
-        super.onViewCreated(savedInstanceState, viewInitParam);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // Paired with unRegist in onViewDestroyed, so this presenter stops getting events once the
         // view is destroyed.
         regist();

@@ -223,8 +223,8 @@ class BrowserWebPresenter(view: BrowserPageView) : BasePagePresenter<BrowserPage
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun onViewCreated(arguments: Bundle?, saveInstanceState: Bundle?) {
-        super.onViewCreated(arguments, saveInstanceState)
+    override fun onViewCreated(arguments: Bundle?, savedInstanceState: Bundle?) {
+        super.onViewCreated(arguments, savedInstanceState)
         httpUrl = arguments?.getString("url")
         if (httpUrl != null && httpUrl != SOUND_CLOUD && httpUrl!!.contains("soundcloud")) {
         }

@@ -98,11 +98,11 @@ public class SearchResultPresenter extends BasePagePresenter<SearchResultView> {
 
 
     @Override
-    public void onViewCreated(Bundle savedInstanceData, Bundle arguments) {
-        super.onViewCreated(savedInstanceData, arguments);
-        // savedInstanceData must be non-null and hold "keyWord". The search starts before the
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
+        // arguments must be non-null and hold "keyWord". The search starts before the
         // title is set.
-        keyWord = savedInstanceData.getString("keyWord");
+        keyWord = arguments.getString("keyWord");
         search();
         getUIView().showTitle(keyWord);
     }

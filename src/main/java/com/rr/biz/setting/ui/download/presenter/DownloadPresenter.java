@@ -295,14 +295,14 @@ public class DownloadPresenter extends BasePagePresenter<DownloadView> {
     }
 
     @Override
-    public void onViewCreated(Bundle argument, Bundle savedInstanceState) {
-        super.onViewCreated(argument, savedInstanceState);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // Registered before the first read so no event is missed.
         regist();
-        if(null!=argument){
-            // The type must be set before readDownloadBeanFromDB, which filters on it; without an
-            // argument the repository keeps its own default type.
-            repository.setType(argument.getInt("key_param_id"));
+        if(null!=arguments){
+            // The type must be set before readDownloadBeanFromDB, which filters on it; without
+            // arguments the repository keeps its own default type.
+            repository.setType(arguments.getInt("key_param_id"));
             if(repository.getType()==3) {
                 repository.setTips(getString(R.string.download_title_image_tips));
             } else if(repository.getType()==2){

@@ -158,8 +158,8 @@ public class ExchangeInfoPresenter extends BasePagePresenter<ExchangeInfoView> {
     }
 
     @Override
-    public void onViewCreated(Bundle bundle, Bundle savedInstanceState) {
-        super.onViewCreated(bundle, savedInstanceState);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         getExchangeInfo();
     }
 

@@ -15,15 +15,15 @@ public class ExchangeResultPresenter extends BasePagePresenter<ExchangeResultVie
     }
 
     @Override
-    public void onViewCreated(Bundle bundle, Bundle savedInstanceState) {
-        super.onViewCreated(bundle, savedInstanceState);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // Without arguments, nothing is shown and no event is posted.
-        if (null == bundle) {
+        if (null == arguments) {
             return;
         }
-        ExchangeResultModel model = bundle.getParcelable(ExchangeInfoPresenter.EXCHANGE);
+        ExchangeResultModel model = arguments.getParcelable(ExchangeInfoPresenter.EXCHANGE);
         // A missing mode reads as 0, the same value as CARD_MODE. A missing model arrives as null.
-        int mode = bundle.getInt(ExchangeInfoPresenter.EXCHANGE_MODE);
+        int mode = arguments.getInt(ExchangeInfoPresenter.EXCHANGE_MODE);
         getUIView().showView(mode, model);
         // The event is posted only after the view has shown the result.
         EventController.postEvent(new ExchangeResultEvent());

@@ -335,8 +335,8 @@ public class MePresenter extends BasePagePresenter<MeView> implements BuriedPoin
     }
 
     @Override
-    public void onViewCreated(Bundle Bundle, Bundle savedInstanceState) {
-        super.onViewCreated(Bundle, savedInstanceState);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         if (VersionManagementUtil.isGoldVersion) {
             mineViewDisposable = new GetMineView().buildUseCaseObservable("")
                     .subscribeOn(Schedulers.io())

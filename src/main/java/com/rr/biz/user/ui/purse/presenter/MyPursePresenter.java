@@ -112,8 +112,8 @@ public class MyPursePresenter extends TabIndicatorPresenter<MyPurseView> impleme
     Disposable disposable;
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle arguments) {
-        super.onViewCreated(savedInstanceState, arguments);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         // Pairs with unRegist() in onViewDestroyed; exchange result events reach this presenter
         // only in between.
         regist();

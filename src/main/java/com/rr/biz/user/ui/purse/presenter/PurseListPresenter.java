@@ -44,13 +44,13 @@ public class PurseListPresenter extends LoadPresenter<PurseListView> {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, Bundle arguments) {
-        super.onViewCreated(savedInstanceState, arguments);
+    public void onViewCreated(Bundle arguments, Bundle savedInstanceState) {
+        super.onViewCreated(arguments, savedInstanceState);
         regist();
-        if (savedInstanceState != null) {
-            // The type is restored only from saved state, using the same key that MyPursePresenter
-            // puts in the fragment arguments.
-            repository.setType(savedInstanceState.getInt("key_param_id"));
+        if (arguments != null) {
+            // The type comes from the fragment arguments, under the key that MyPursePresenter puts
+            // there.
+            repository.setType(arguments.getInt("key_param_id"));
         }
         onRefresh();
     }
