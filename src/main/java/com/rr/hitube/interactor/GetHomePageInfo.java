@@ -38,8 +38,7 @@ public class GetHomePageInfo extends BaseUseCase {
                         // The JSON is cached before parsing, so the cache holds the script output
                         // even when parsing into HomeResult fails.
                         LocalCacheManager.saveHomePageCache(json);
-                        HomeResult result = (HomeResult) JsonUtil.parseJson(json, HomeResult.class);
-                        return result;
+                        return JsonUtil.parseJson(json, HomeResult.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                         throw e;

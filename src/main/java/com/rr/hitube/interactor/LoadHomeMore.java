@@ -30,8 +30,7 @@ public class LoadHomeMore extends BaseUseCase<HomeResult, LoadHomeMore.Param> {
                     try {
                         String jsresult = V8Util.runJs("index.js", "ytfmt_main_run",
                                 new V8Util.ObjParams(s, true));
-                        HomeResult ent = JsonUtil.parseJson(jsresult, HomeResult.class);
-                        return ent;
+                        return JsonUtil.parseJson(jsresult, HomeResult.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                         throw e;

@@ -540,8 +540,7 @@ public class SharedPreferencesUtil {
 
     public static String getPageCl() {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String pageCl = sharedPreferences.getString("pageCL", "221559601");
-        return pageCl;
+        return sharedPreferences.getString("pageCL", "221559601");
     }
 
     public static void savePageLabel(String pageLabel) {
@@ -553,8 +552,7 @@ public class SharedPreferencesUtil {
 
     public static String getPageLabel() {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String pageCl = sharedPreferences.getString("pageLabel", "youtube.ytfe.desktop_20181114_8_RC0");
-        return pageCl;
+        return sharedPreferences.getString("pageLabel", "youtube.ytfe.desktop_20181114_8_RC0");
     }
 
 

@@ -74,8 +74,7 @@ public class TimeUtil {
         // Cuts down to the UTC day, then subtracts the raw offset, which gives local midnight of
         // that UTC date. The raw offset leaves daylight saving out.
         long newTime = time / (24 * 60 * 60 * 1000);
-        long timeNewOne = newTime * 24 * 60 * 60 * 1000 - TimeZone.getDefault().getRawOffset();
-        return timeNewOne;
+        return newTime * 24 * 60 * 60 * 1000 - TimeZone.getDefault().getRawOffset();
     }
 
     /**

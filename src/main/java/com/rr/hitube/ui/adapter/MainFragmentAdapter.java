@@ -102,8 +102,7 @@ public class MainFragmentAdapter extends FragmentSwitchTabAdapter {
     }
 
     private Fragment getFragement(TabModel model) {
-        Fragment fragment = AppAddressUtils.getFragment("thorjump://" + model.getPageUrl());
-        return fragment;
+        return AppAddressUtils.getFragment("thorjump://" + model.getPageUrl());
     }
 
     public String getSecondaryTab() {
