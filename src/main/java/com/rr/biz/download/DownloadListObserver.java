@@ -116,7 +116,7 @@ public class DownloadListObserver extends DisposableObserver<List<ResponseBody>>
                     // (status 4) and no body is read.
                     downloadBean.setProgress(1);
                     // 4: 下载完成
-                    downloadBean.setStatus(4);
+                    downloadBean.setStatus(DownloadStatus.DOWNLOAD_STATUS_COMPLETED);
                     onDownloadBeanChanged(downloadBean);
 
                     onProgressChanged(downloadBean.getTotalSize(), downloadBean
@@ -153,7 +153,7 @@ public class DownloadListObserver extends DisposableObserver<List<ResponseBody>>
                                     .getTotalSize();
                             downloadBean.setProgress(percent);
                             // 2: 下载中
-                            downloadBean.setStatus(2);
+                            downloadBean.setStatus(DownloadStatus.DOWNLOAD_STATUS_DOWNLOADING);
                             onDownloadBeanChanged(downloadBean);
 
                             onProgressChanged(downloadBean.getCurrentSize(), downloadBean

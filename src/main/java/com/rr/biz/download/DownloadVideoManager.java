@@ -160,7 +160,7 @@ public class DownloadVideoManager implements DownloadStatus {
 	public void start(DownloadBean bean) {
 		synchronized (lockDownload) {
 			// The status is stored before the bean is started or queued.
-			bean.setStatus(1);
+			bean.setStatus(DOWNLOAD_STATUS_PREPARED);
 			DownloadManager.getInstance().insertOrReplace(bean);
 			addDownloadingList(bean);
 		}
@@ -192,7 +192,7 @@ public class DownloadVideoManager implements DownloadStatus {
 			// The record is reloaded by id, and status 3 is written whether the bean was running,
 			// waiting or neither.
 			DownloadBean downloadBeanByID = dataManager.getDownloadBeanByID(bean.getDownloadId());
-			downloadBeanByID.setStatus(3);
+			downloadBeanByID.setStatus(DOWNLOAD_STATUS_PAUSE);
 			dataManager.updateNewDownload(downloadBeanByID);
 		}
 
@@ -208,7 +208,7 @@ public class DownloadVideoManager implements DownloadStatus {
 			mDownloadingList.clear();
 			for (DownloadBean downloadBean : mWaitQueue) {
 				downloadBean = dataManager.getDownloadBeanByID(downloadBean.getDownloadId());
-				downloadBean.setStatus(3);
+				downloadBean.setStatus(DOWNLOAD_STATUS_PAUSE);
 				dataManager.updateNewDownload(downloadBean);
 			}
 			// Each waiting bean gets status 3 in storage before the queue is dropped.

@@ -7,6 +7,7 @@ import com.rr.biz.common.interactor.ErrorReturnFunction;
 import com.rr.biz.common.util.NetworkUtils;
 import com.rr.biz.common.util.SettingSPUtil;
 import com.rr.biz.download.DownloadDataManager;
+import com.rr.biz.download.DownloadStatus;
 import com.rr.biz.download.DownloadVideoManager;
 import com.rr.biz.local.bean.DownloadBean;
 import com.rr.core.appcontext.AppContextProvider;
@@ -37,7 +38,7 @@ public class DownloadInitService implements Executor {
                 .filter(bean -> {
                     // Kept only when the file at the save path no longer exists, and those ids are
                     // removed.
-                    if (bean.getStatus()  == 4) {
+                    if (bean.getStatus()  == DownloadStatus.DOWNLOAD_STATUS_COMPLETED) {
                         return !new File(bean.getSavePath()).exists();
                     } else {
                         // Other entries never pass the filter; they are only started when both

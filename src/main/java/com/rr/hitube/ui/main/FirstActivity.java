@@ -19,6 +19,7 @@ import com.rr.biz.common.util.SharedPreferencesUtil;
 import com.rr.biz.common.util.StatusBarUtil;
 import com.rr.biz.common.util.V8Util;
 import com.rr.biz.download.DownloadListener;
+import com.rr.biz.download.DownloadStatus;
 import com.rr.biz.local.bean.DownloadBean;
 import com.rr.biz.local.manager.DownloadManager;
 import com.rr.core.appcontext.AppFileStorage;
@@ -111,7 +112,7 @@ public class FirstActivity extends BaseActivity {
                             // Skip when the local script is complete and not older than the server version
                             if (isExists()
                                     && isComplete()
-                                    && downloadBean.getStatus() == 4
+                                    && downloadBean.getStatus() == DownloadStatus.DOWNLOAD_STATUS_COMPLETED
                                     && Integer.valueOf(jsVersionModel.getVersion()) <= Integer.valueOf(ext)) {
                                 continue;
                             }

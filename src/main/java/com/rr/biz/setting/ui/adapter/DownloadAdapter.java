@@ -99,20 +99,20 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 // Status 1 and 2 pause, 3 and 6 resume, and 4 plays. Any other code ignores the
                 // tap.
                 switch (model.getStatus()) {
-                    case 1:
-                    case 2:
+                    case DownloadStatus.DOWNLOAD_STATUS_PREPARED:
+                    case DownloadStatus.DOWNLOAD_STATUS_DOWNLOADING:
                         downloadClickListener.onPauseClick(model);
                         // The row switches to paused (3) at once, without waiting for the
                         // listener. Resume leaves the status as is, so that row redraws with its
                         // current state.
-                        model.setStatus(3);
+                        model.setStatus(DownloadStatus.DOWNLOAD_STATUS_PAUSE);
                         updateItemDate(downloadViewHolder, model);
                         break;
-                    case 3:
+                    case DownloadStatus.DOWNLOAD_STATUS_PAUSE:
                         downloadClickListener.onResumeClick(model);
                         updateItemDate(downloadViewHolder, model);
                         break;
-                    case 4:
+                    case DownloadStatus.DOWNLOAD_STATUS_COMPLETED:
                         // While any delete overlay is open, a tap on a finished row only closes
                         // the overlay and does not play.
                         if (selectViewHolder != null) {
@@ -123,7 +123,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                         }
                         downloadClickListener.onPalyerClick(model);
                         break;
-                    case 6:
+                    case DownloadStatus.DOWNLOAD_STATUS_ERROR:
                         downloadClickListener.onResumeClick(model);
                         updateItemDate(downloadViewHolder, model);
                         break;
@@ -175,7 +175,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                     longClickitem = -1;
                     return;
                 }
-                if (model.getStatus() == 4 && downloadClickListener != null) {
+                if (model.getStatus() == DownloadStatus.DOWNLOAD_STATUS_COMPLETED && downloadClickListener != null) {
                     downloadClickListener.onPalyerClick(model);
                 }
             });
@@ -222,7 +222,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
             return;
         }
         switch (downloadBean.getStatus()) {
-            case 1:
+            case DownloadStatus.DOWNLOAD_STATUS_PREPARED:
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_pause);
                 holder.tvDownloadStatus.setTextColor(Color.parseColor("#999999"));
                 holder.tvDownloadSize.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 holder.tvDownloadStatus.setText(R.string.download_waiting);
                 updateProgressBar(holder, downloadBean);
                 return;
-            case 2:
+            case DownloadStatus.DOWNLOAD_STATUS_DOWNLOADING:
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_pause);
                 holder.tvDownloadStatus.setTextColor(Color.parseColor("#FF9600"));
                 holder.tvDownloadSize.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 holder.tvDownloadStatus.setText(downloadBean.downloadSpeed);
                 updateProgressBar(holder, downloadBean);
                 return;
-            case 3:
+            case DownloadStatus.DOWNLOAD_STATUS_PAUSE:
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_resume);
                 holder.tvDownloadStatus.setText(R.string.download_pause);
                 holder.tvDownloadStatus.setTextColor(Color.parseColor("#999999"));
@@ -250,7 +250,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 holder.tvDownloadSize.setVisibility(View.VISIBLE);
                 holder.tvDownloadSize.setText(StringUtil.conversionSize(downloadBean.getCurrentSize()) + "/" + StringUtil.conversionSize(downloadBean.getTotalSize()));
                 return;
-            case 4:
+            case DownloadStatus.DOWNLOAD_STATUS_COMPLETED:
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_done);
                 holder.tvDownloadStatus.setTextColor(Color.parseColor("#999999"));
                 // A finished row shows only the total size, in the status line, and hides the size
@@ -259,7 +259,7 @@ public class DownloadAdapter extends RecyclerViewAdapter<DownloadBean, ViewHolde
                 holder.tvDownloadSize.setVisibility(View.GONE);
                 progressBarGone(holder);
                 return;
-            case 6:
+            case DownloadStatus.DOWNLOAD_STATUS_ERROR:
                 holder.tvDownloadStatus.setText(R.string.download_failed);
                 holder.ivDownload.setImageResource(R.mipmap.ic_download_resume);
                 holder.tvDownloadStatus.setTextColor(Color.parseColor("#D0021B"));
