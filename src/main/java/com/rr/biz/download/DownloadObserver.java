@@ -114,7 +114,7 @@ public class DownloadObserver<T> extends DisposableObserver<T> implements Downlo
         try {
             file.setLength(start);
             file.seek(start);
-            if (isCanceled()) {
+            if (isCanceled() || isPausing()) {
                 return false;
             }
             downloadBean.setStatus(DOWNLOAD_STATUS_DOWNLOADING);
@@ -159,7 +159,7 @@ public class DownloadObserver<T> extends DisposableObserver<T> implements Downlo
     }
 
     private void reportProgress() {
-        if (isCanceled()) {
+        if (isCanceled() || isPausing()) {
             return;
         }
         float progress = progress();
@@ -167,6 +167,14 @@ public class DownloadObserver<T> extends DisposableObserver<T> implements Downlo
         downloadBean.setStatus(DOWNLOAD_STATUS_DOWNLOADING);
         onDownloadBeanChanged(downloadBean);
         onProgressChanged(downloadBean.getCurrentSize(), downloadBean.getTotalSize(), progress);
+    }
+
+    /**
+     * DownloadTask.pause stores the paused status on this bean before it cancels, so a report made
+     * in between would store "downloading" over it.
+     */
+    private boolean isPausing() {
+        return downloadBean.getStatus() == DOWNLOAD_STATUS_PAUSE;
     }
 
     private float progress() {

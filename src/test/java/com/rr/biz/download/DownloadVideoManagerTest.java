@@ -6,6 +6,9 @@ import com.rr.biz.local.bean.DownloadBean;
 import com.rr.core.appcontext.AppFileStorage;
 import com.rr.hitube.AppTestBase;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -204,5 +207,22 @@ public class DownloadVideoManagerTest extends AppTestBase {
         manager.createTask(bean);
         waitFor(() -> finished.contains("vKitchen003"));
         assertArrayEquals(fetch(playback("vKitchen003")), Files.readAllBytes(new File(bean.getSavePath()).toPath()));
+    }
+
+    /** A pause stored while a body is being saved stays: the save stores no "downloading" over it. */
+    @Test
+    public void pauseStoredDuringSaveStays() throws Exception {
+        DownloadBean bean = new DownloadBean.Builder().setDownloadId("vPaused001")
+                .setSavePath(AppFileStorage.getDownloadPath() + "/video/vPaused001").build();
+        List<Integer> stored = new ArrayList<>();
+        DownloadObserver<ResponseBody> observer = new DownloadObserver<ResponseBody>(bean) {
+            @Override
+            protected void onDownloadBeanChanged(DownloadBean changed) {
+                stored.add(changed.getStatus());
+            }
+        };
+        bean.setStatus(DownloadStatus.DOWNLOAD_STATUS_PAUSE);
+        observer.onNext(ResponseBody.create(MediaType.parse("video/mp4"), new byte[200 * 1024]));
+        assertFalse(stored.contains(DownloadStatus.DOWNLOAD_STATUS_DOWNLOADING));
     }
 }
