@@ -269,7 +269,7 @@ public class MainActivityTest extends AppTestBase {
                 if (status != DownloadStatus.DOWNLOAD_STATUS_PAUSE && status != DownloadStatus.DOWNLOAD_STATUS_COMPLETED) return false;
             }
             return true;
-        });
+        }, () -> java.util.Arrays.toString(java.util.Arrays.stream(ids).mapToInt(DownloadDataManager.getInstance()::getStatus).toArray()));
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertEquals(DownloadStatus.DOWNLOAD_STATUS_PAUSE, DownloadDataManager.getInstance().getStatus(ids[2]));
