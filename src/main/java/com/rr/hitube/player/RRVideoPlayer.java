@@ -230,11 +230,6 @@ public class RRVideoPlayer extends FrameLayout implements TextureView.SurfaceTex
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-    }
-
     public void onPause(){
         // Read by releasePauseCover. It recycles the pause bitmap only while this is true.
         mShowPauseCover = true;
