@@ -21,6 +21,7 @@ public class RRSystemMediaPlayer extends BaseInternalPlayer {
     private int mVideoHeight;
     private AudioManager mAudioManager;
     private boolean mPauseBeforePrepared = false;
+    private Thread mResetThread;
 
     public RRSystemMediaPlayer() {
         // Options must be set before setDataSource/prepareAsync, because they are read when
@@ -234,16 +235,11 @@ public class RRSystemMediaPlayer extends BaseInternalPlayer {
     private IMediaPlayer.OnErrorListener mOnErrorListener = new IMediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
-            // Only -38 or Integer.MIN_VALUE, in either what or extra, is forwarded as -99052.
-            // Every error returns true, so all other codes are absorbed without any event.
-            if (what == -38 || what == Integer.MIN_VALUE ||
-                    extra == -38 || extra == Integer.MIN_VALUE) {
-
-                Bundle bundle = new Bundle();
-                bundle.putInt("errorCode", what);
-                bundle.putInt("errorExtra", extra);
-                submitPlayerEvent(-99052, bundle);
-            }
+            // Every error, whatever its codes, is forwarded as -99052.
+            Bundle bundle = new Bundle();
+            bundle.putInt("errorCode", what);
+            bundle.putInt("errorExtra", extra);
+            submitPlayerEvent(-99052, bundle);
 
             // 始终拦截错误
             return true;
@@ -295,6 +291,10 @@ public class RRSystemMediaPlayer extends BaseInternalPlayer {
         }
 
         try {
+            // A reset still running from stop() finishes first, so it cannot wipe the new source.
+            if (mResetThread != null) {
+                mResetThread.join();
+            }
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Every path is opened through the ijkhttphook: protocol rather than directly. If
             // setDataSource or prepareAsync throws, the state stays unchanged and no event is
@@ -350,8 +350,8 @@ public class RRSystemMediaPlayer extends BaseInternalPlayer {
     @Override
     public void stop() {
         // reset() runs off the calling thread, and state 5 is set only after it returns. destroy()
-        // waits for exactly that state before calling release().
-        Thread t = new Thread(new Runnable() {
+        // waits for exactly that state before calling release(), and setDataSource for the thread.
+        Thread t = mResetThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 mMediaPlayer.reset();

@@ -97,6 +97,20 @@ public class DetailActivityTest extends DetailTestSupport {
         assertEquals("1.5", com.rr.hitube.player.PlayerUIHelper.currentSpeed);
     }
 
+    /** A network error while playing leaves the spinner and shows the player's error panel. */
+    @Test
+    public void playbackErrorShowsTheErrorPanel() throws Exception {
+        DetailActivity a = open("vRoads00001").get();
+        waitPlaying(a);
+        for (android.media.MediaPlayer mp : mediaPlayers) {
+            if (sources.get(0).equals(shadowOf(mp).getDataSource())) {
+                shadowOf(mp).invokeErrorListener(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(player(a).findViewById(R.id.error_container).isShown());
+    }
+
     /** Full screen moves the player into the window content in landscape; the top back button, tapped on screen, brings it back and then closes the page. */
     @Test
     public void fullScreenAndBack() throws Exception {
