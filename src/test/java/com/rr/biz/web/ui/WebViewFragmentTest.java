@@ -91,12 +91,19 @@ public class WebViewFragmentTest extends AppTestBase {
         assertTrue(((TextView) f.emptyLayout.findViewById(R.id.tv_error)).getText().toString().contains("空地址"));
     }
 
-    /** The "thor" bridge: thorJump dispatches a deep link, sendEventId records a buried point. */
+    /** The "thor" bridge stays on the page's site; thorJump dispatches a deep link, sendEventId records a buried point. */
     @Test
     public void jsBridgeJumpsAndRecordsEvents() throws Exception {
         WebViewFragment f = goPage("https://pages.example/c", new WebModel.TitleBarModel());
         BaseInJectJavaScript thor = (BaseInJectJavaScript) shadowOf(f.getWebView()).getJavascriptInterface("thor");
         assertNotNull(thor);
+        // a link to another site opens outside the app, away from the bridge; one on the page's site stays
+        android.webkit.WebView w = f.getWebView();
+        assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "https://elsewhere.example/x"));
+        assertEquals("https://elsewhere.example/x", Pages.nextStarted().getDataString());
+        assertEquals("https://pages.example/c", shadowOf(w).getLastLoadedUrl());
+        shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "https://pages.example/d");
+        assertEquals("https://pages.example/d", shadowOf(w).getLastLoadedUrl());
         thor.thorJump("thorjump://webview?url=coins&title=Gold");
         WebViewFragment inner = Pages.fragment(Pages.launch(Pages.nextStarted()));
         assertTrue(shadowOf(inner.getWebView()).getLastLoadedUrl().contains("coins?lang="));
