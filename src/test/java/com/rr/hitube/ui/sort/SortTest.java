@@ -68,6 +68,24 @@ public class SortTest extends AppTestBase {
         assertTrue(list(page).size() > 3);
     }
 
+    /** Loading more pages the search on instead of repeating the results shown. */
+    @Test
+    public void loadMorePagesTheSearchOn() throws Exception {
+        MainActivity main = MainActivityTest.openMain();
+        SortViewModel cooking = category("Cooking", "");
+        cooking.setKeyword("cooking");
+        SortListFragment.goPage(main, cooking);
+        SortListFragment page = open(main, SortListFragment.class);
+        waitFor(() -> list(page) != null && list(page).size() > 0);
+        List<String> shown = new java.util.ArrayList<>();
+        for (RelatedVideosBean b : list(page)) shown.add(b.getVideoId());
+        ((com.rr.hitube.ui.sort.presenter.SortListPresenter) page.getPresenter()).loadMore();
+        waitFor(() -> list(page).size() > shown.size());
+        for (RelatedVideosBean b : list(page).subList(shown.size(), list(page).size())) {
+            assertTrue(b.getVideoId(), !shown.contains(b.getVideoId()));
+        }
+    }
+
     /** Nothing in the category nor in the search: the web results page for the title. */
     @Test
     public void emptyCategoryFallsBackToWebSearch() throws Exception {

@@ -127,6 +127,9 @@ public class SortListPresenter extends BasePagePresenter<SortListView> {
 
     public void getSort() {
         disposeable();
+        // Reset for the first page; the search below turns search paging back on when its results
+        // are shown, so the next loadMore pages on instead of repeating them.
+        sortListRepository.setSearchMore(false);
         Observable<List<DetailModel.RelatedVideosBean>> observable;
         // An empty keyword loads the channel list. Otherwise the keyword search is used and search
         // paging is switched on.
@@ -170,9 +173,6 @@ public class SortListPresenter extends BasePagePresenter<SortListView> {
                     @Override
                     public void onNext(List<DetailModel.RelatedVideosBean> sortViewModel) {
                         super.onNext(sortViewModel);
-                        // Reset after the first page. The next loadMore then starts a fresh
-                        // getSearch, which turns search paging back on.
-                        sortListRepository.setSearchMore(false);
                         if (getUIView() != null) {
                             getUIView().showSortList(sortViewModel);
                         }
