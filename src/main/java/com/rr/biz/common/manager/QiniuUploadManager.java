@@ -196,15 +196,17 @@ public class QiniuUploadManager {
             uploadList.add(future);
         }
         new Thread(() -> {
-            // Results are collected in submission order. A future that throws is skipped and its
-            // message is logged, so the list can be shorter than models and its positions can stop
-            // matching.
+            // Results are collected in submission order. A failed upload, or a future that throws
+            // (its message is logged), is skipped, so the list can be shorter than models and its
+            // positions can stop matching.
             for (int i = 0; i < uploadList.size(); i++) {
                 Future<ResponseInfo> responseInfoFuture = uploadList.get(i);
                 try {
                     ResponseInfo responseInfo = responseInfoFuture.get();
-                    // Every returned ResponseInfo adds its path; isOK is not checked here.
-                    list.add(responseInfo.path);
+                    // Only an upload the server accepted adds its path.
+                    if (responseInfo.isOK()) {
+                        list.add(responseInfo.path);
+                    }
                 } catch (Exception e) {
                     LogTailManager.e(e.getMessage());
                 }

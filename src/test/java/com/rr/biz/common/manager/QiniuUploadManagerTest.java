@@ -58,4 +58,16 @@ public class QiniuUploadManagerTest extends AppTestBase {
                     .equals(next.getStringExtra(NavigatorRouterMeta.KEY_FRAGMENT_CLASS));
         });
     }
+
+    /** A batch upload that the SDK refuses hands no path on as stored. */
+    @Test
+    public void refusedBatchUploadReportsNoPath() throws Exception {
+        File image = File.createTempFile("pick", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        java.util.List<java.util.List<String>> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        QiniuUploadManager.getInstance().upLoadImageList(results::add, java.util.Collections.singletonList(
+                new QiniuUploadManager.QiniuModel("upload-refused", "feedback/1.jpg", image.getPath())));
+        waitFor(() -> !results.isEmpty());
+        assertEquals(results.get(0).toString(), 0, results.get(0).size());
+    }
 }
