@@ -66,6 +66,17 @@ public class GoldFragmentTest extends GoldPages {
         assertEquals("apprenticeSharing", share.getStringExtra("key_param_type"));
     }
 
+    /** A page answer without its gold info section still gives the sign-in head and the rows. */
+    @Test
+    public void pageWithoutGoldInfoStillConverts() throws Exception {
+        TitleBarActivity a = goldPage("gold-no-info");
+        Object presenter = ((com.rr.biz.common.ui.BaseMVPFragment<?>) a.getSupportFragmentManager().getFragments().get(0)).getPresenter();
+        java.lang.reflect.Field mapper = presenter.getClass().getDeclaredField("goldPageMapper");
+        mapper.setAccessible(true);
+        assertEquals(6, ((com.rr.biz.gold.interactor.mapper.GoldPageMapper) mapper.get(presenter)).buildFunction()
+                .apply(new com.rr.biz.gold.model.GoldPageModel()).size());
+    }
+
     /** After a full week the next sign-in gives the first day's reward again. */
     @Test
     public void theEighthDayStartsTheStripAgain() throws Exception {

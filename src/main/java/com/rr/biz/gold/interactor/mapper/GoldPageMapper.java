@@ -172,7 +172,9 @@ public class GoldPageMapper extends Mapper<List<GoldViewModel>, GoldPageModel> i
       goldHeadViewModel.setSignedDays(
           signInfo.isIsSigned() && signInfo.getSignedDays() == 0 ? 7 : signedDays);
     }
-    GoldInfoModel goldInfoModel = goldPageModel.getGoldInfo();
+    // A page without the gold info section gets its rows with the model's default rewards of 0.
+    GoldInfoModel goldInfoModel =
+        goldPageModel.getGoldInfo() == null ? new GoldInfoModel() : goldPageModel.getGoldInfo();
     List<Integer> signGold = goldInfoModel.getSignGolds();
     List<SignInViewModel> list = new ArrayList<>();
     for (int i = 0; signGold != null && i < signGold.size(); i++) {
