@@ -104,14 +104,14 @@ public class MessageListFragment extends BaseMVPFragment<MessageListPresenter> i
 
     @Override
     public void showTitle(String type) {
+        // The adapter exists only after this has run. notifyDataChange and loadMoreMessage use it
+        // without a check, so it is made whether or not the host gives a title bar.
+        messageAdapter = new MessageAdapter(mContext, type);
+        messageListView.setAdapter(messageAdapter);
         ITitleBar titleBar = getTitleBar();
         if (titleBar == null) {
             return;
         }
-        // The adapter exists only after this has run with a title bar present. notifyDataChange
-        // and loadMoreMessage use it without a check.
-        messageAdapter = new MessageAdapter(mContext, type);
-        messageListView.setAdapter(messageAdapter);
         if (MessageFragment.REWARD_MESSAGE.equals(type)) {
             titleBar.setTitleText(getString(R.string.reward_message));
         } else {
