@@ -26,7 +26,7 @@ public class DefaultWebViewClient extends WebViewClient {
     }
 
     public boolean loadUrl(WebView view, String url) {
-        if (url != null && !URLUtil.isValidUrl(url)) {
+        if (opensOutside(view, url)) {
             try {
                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
@@ -36,6 +36,14 @@ public class DefaultWebViewClient extends WebViewClient {
         }
         view.loadUrl(url);
         return true;
+    }
+
+    /**
+     * Whether a link is handed to another app instead of loading in the view: here, any address
+     * that is not a valid URL.
+     */
+    protected boolean opensOutside(WebView view, String url) {
+        return url != null && !URLUtil.isValidUrl(url);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.rr.biz.web;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -12,7 +11,6 @@ import android.webkit.WebViewClient;
 import com.rr.biz.web.widget.ThorWebView;
 import com.rr.core.appcontext.Starter;
 import com.rr.core.debug.Debug;
-import com.rr.core.debug.loger.Log;
 import com.rr.core.uiframe.view.EmptyDisplayView;
 
 public class JsBridgeWebSetter implements H5Controller, WebSetter {
@@ -89,19 +87,11 @@ public class JsBridgeWebSetter implements H5Controller, WebSetter {
 
         webViewClient = new DefaultWebViewClient(webView.getEmptyLayout()) {
             @Override
-            public boolean loadUrl(WebView view, String url) {
+            protected boolean opensOutside(WebView view, String url) {
                 // The bridge stays with the site of the page shown: a link to another site opens
-                // outside the app.
-                if (URLUtil.isNetworkUrl(url) && view.getUrl() != null
-                        && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
-                    try {
-                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        Log.e("no app to open url=" + url);
-                    }
-                    return true;
-                }
-                return super.loadUrl(view, url);
+                // outside the app too.
+                return super.opensOutside(view, url) || URLUtil.isNetworkUrl(url) && view.getUrl() != null
+                        && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost());
             }
         };
 
